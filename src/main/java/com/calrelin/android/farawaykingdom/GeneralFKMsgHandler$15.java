@@ -1,0 +1,43 @@
+package com.calrelin.android.farawaykingdom;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.calrelin.android.engine.DirectorJNI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reports the recommender text on dismiss unless the engine closed the dialog.
+ */
+class GeneralFKMsgHandler$15 implements DialogInterface.OnDismissListener {
+	final GeneralFKMsgHandler owner;
+	private final EditText input;
+
+	GeneralFKMsgHandler$15(GeneralFKMsgHandler handler, EditText input) {
+		super();
+		owner = handler;
+		this.input = input;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		JSONObject jsonMessage = new JSONObject();
+		try {
+			// The flag is consumed here so only the engine-started close is silent.
+			if(owner.closing) {
+				owner.closing = false;
+			}
+			else {
+				jsonMessage.put("recommender", this.input.getText().toString());
+
+				DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), "RECOMMENDER_TEXTINPUT_FINISHED", jsonMessage);
+			}
+
+			owner.dialog = null;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.calrelin.android.farawaykingdom;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.calrelin.android.engine.DirectorJNI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reports the text on dismiss unless the engine closed the dialog.
+ */
+class GeneralFKMsgHandler$5 implements DialogInterface.OnDismissListener {
+	final GeneralFKMsgHandler owner;
+	private final String key;
+	private final EditText input;
+	private final String eventName;
+
+	GeneralFKMsgHandler$5(GeneralFKMsgHandler handler, String key,
+			EditText input, String eventName) {
+		super();
+		owner = handler;
+		this.key = key;
+		this.input = input;
+		this.eventName = eventName;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		JSONObject jsonMessage = new JSONObject();
+		try {
+			// One-shot flag set by FKMSG_CLOSE_DIALOG; reset so later dismisses report again.
+			if(owner.closing) {
+				owner.closing = false;
+			}
+			else {
+				// Ok or Cancel followed by this dismiss can report the same text twice.
+				jsonMessage.put(this.key, this.input.getText().toString());
+
+				DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), this.eventName, jsonMessage);
+			}
+
+			owner.dialog = null;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.calrelin.android.farawaykingdom;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.calrelin.android.engine.DirectorJNI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Ok button of the coupon dialog: reports the text as "couponCode".
+ */
+class GeneralFKMsgHandler$6 implements DialogInterface.OnClickListener {
+	final GeneralFKMsgHandler owner;
+	private final EditText input;
+
+	GeneralFKMsgHandler$6(GeneralFKMsgHandler handler, EditText input) {
+		super();
+		owner = handler;
+		this.input = input;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		JSONObject jsonMessage = new JSONObject();
+		try {
+			jsonMessage.put("couponCode", this.input.getText().toString());
+
+			DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), "COUPON_TEXTINPUT_FINISHED", jsonMessage);
+
+			// Left set if the JSON put throws.
+			owner.dialog = null;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

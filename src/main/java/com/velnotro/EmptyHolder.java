@@ -1,0 +1,7 @@
+package com.velnotro;
+
+/**
+ * Holds no resources.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.velnotro.res;
+
+/**
+ * Empty holder for miscellaneous constants.
+ */
+public final class MiscConstants {
+}
