@@ -21,7 +21,7 @@ public class ShopLauncher {
 		if(isShopAvailable(activity))
 			startShopActivity(activity, appId, appSecret, 1, 1001);
 		else
-			LoginLauncher.launch(activity, appId, appSecret, 1, 1001);
+			LoginLauncher.startLoginFlow(activity, appId, appSecret, 1, 1001);
 	}
 	
     /**
@@ -33,7 +33,7 @@ public class ShopLauncher {
 			startShopActivity(activity, appId, appSecret, 2, requestCode);
 		else {
 			LoginManager.setAppId(activity, appId);		
-			LoginLauncher.launch(activity, appId, appSecret, 2, requestCode);
+			LoginLauncher.startLoginFlow(activity, appId, appSecret, 2, requestCode);
 		}
 	}
 	
@@ -73,7 +73,7 @@ public class ShopLauncher {
 		
 			activity.startActivity(intent);
     	} else {
-    		LoginLauncher.launch(activity, appId, accessToken, pid);
+    		LoginLauncher.startBilling(activity, appId, accessToken, pid);
     	}
     }
 
@@ -90,7 +90,7 @@ public class ShopLauncher {
 			
 			activity.startActivity(intent);
 		} else {
-			LoginLauncher.launch(activity, appId, OpId);
+			LoginLauncher.startCustomerService(activity, appId, OpId);
 		}
 	}
 	

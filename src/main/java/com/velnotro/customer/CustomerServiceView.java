@@ -115,8 +115,8 @@ public class CustomerServiceView extends Activity {
 		Bundle bundle = this.getIntent().getExtras();
 		appId = bundle.getString("appID");
 		gameNo = bundle.getString("gameNo");
-		// loginResult is dereferenced immediately, so getLoginResult must not return null.
-		ClassDef.LoginResult loginResult = LoginManager.getLoginResult(this, appId);
+		// loginResult is dereferenced immediately, so loadLoginResult must not return null.
+		ClassDef.LoginResult loginResult = LoginManager.loadLoginResult(this, appId);
 		pid = loginResult.pid;
 		// Any missing value or a logged-out state ends the screen before the views are built, so
 		// the fields are never used uninitialized.

@@ -142,7 +142,7 @@ public class BindingAccountActivity extends Activity {
 
           String account  = data.getExtras().getString("account");
           String password = data.getExtras().getString("password");
-          LoginLauncher.launchLogin(this, appId, appSecret, account, password, 1003);
+          LoginLauncher.startWayiLogin(this, appId, appSecret, account, password, 1003);
           break;
 
         //步骤二、登入完成，取得結果.

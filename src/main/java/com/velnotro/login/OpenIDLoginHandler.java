@@ -27,7 +27,7 @@ class OpenIDLoginHandler extends Handler{
 		case 0:
 			if(thread.activity.loginResult.isLogin){
 				// ****依據登入結果，進行登入的判斷
-				LoginManager.completeLogin(thread.activity, thread.activity.appId, thread.activity.loginResult);
+				LoginManager.finishLogin(thread.activity, thread.activity.appId, thread.activity.loginResult);
 			} else {
 				// On failure the server message is shown and the page closes; a null result object
 				// would throw here.

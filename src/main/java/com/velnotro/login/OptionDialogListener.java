@@ -3,9 +3,9 @@ package com.velnotro.login;
 import android.content.DialogInterface;
 
 class OptionDialogListener implements DialogInterface.OnClickListener {
-	final CountryPickerClickListener host;
+	final RegisterPhoneClickListener host;
 	
-	OptionDialogListener(CountryPickerClickListener host) 
+	OptionDialogListener(RegisterPhoneClickListener host) 
 	{
 		this.host = host;
 	}

@@ -27,11 +27,11 @@ class RegisterCheckClickListener implements OnClickListener{
 		int id = (Integer) v.getTag();
 		switch(id){
 		case 102:
-			MethodDef.hideKeyboard(view, view.codeEdit);
-			view.checkInput();
+			MethodDef.hideKeyboard(view, view.checkEdit);
+			view.submitVerification();
 			break;
 		case 103:
-			MethodDef.hideKeyboard(view, view.codeEdit);
+			MethodDef.hideKeyboard(view, view.checkEdit);
 			break;
 		case 104:
 			LoginLauncher.startRegister(view);

@@ -25,9 +25,9 @@ class RegisterPasswordClickListener implements OnClickListener{
 		int id = (Integer) v.getTag();
 		switch(id){
 		case 102:
-			// prepareRegister runs first and submitRegister second, so this order must be kept.
-			view.prepareRegister();
-			view.submitRegister();
+			// hideKeyboards runs first and validatePassword second, so this order must be kept.
+			view.hideKeyboards();
+			view.validatePassword();
 			break;
 		}
 	}

@@ -19,11 +19,11 @@ class RegisterPasswordHandler extends Handler{
 	//****
 	@Override
 	public void handleMessage(Message msg) {
-		// 201 arrives after register() has run on the worker thread. Other codes fall through to
+		// 201 arrives after sendRegistration() has run on the worker thread. Other codes fall through to
 		// the base handler.
 		switch(msg.what){
 		case 201:
-			view.onRegisterFinished();
+			view.onRegisterResult();
 			break;
 		}
 		

@@ -25,7 +25,7 @@ class RegisterPasswordThread extends Thread{
 		// view gets no callback.
 		switch(code){
 		case 201:// ****帳號註冊                             
-			view.register();
+			view.sendRegistration();
 			// ****完成後將訊息回傳
 			view.handler.sendEmptyMessage(201);
 			break;

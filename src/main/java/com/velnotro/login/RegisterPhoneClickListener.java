@@ -40,10 +40,10 @@ class RegisterPhoneClickListener implements OnClickListener {
 			countryCodeAlert.setNeutralButton(
 					view.getString(StringRes.cancel), null);
 
-			// A picked item is handled by CountryCodeSelectListener; the neutral button only
+			// A picked item is handled by OptionDialogListener; the neutral button only
 			// closes the dialog.
 			countryCodeAlert.setItems(view.commonCountryLabels,
-					new CountryCodeSelectListener(this));
+					new OptionDialogListener(this));
 			AlertDialog dialog = countryCodeAlert.create();
 			dialog.show();
 			break;

@@ -27,7 +27,7 @@ class RegisterPhoneSmsReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		
-		if(intent.getAction().equals(RegisterPhoneView.smsAction)){
+		if(intent.getAction().equals(RegisterPhoneView.smsReceivedAction)){
 			Bundle bundle = intent.getExtras();
 			// Expects at least one PDU. Only the first is parsed, so a message split across
 			// several PDUs is read only in part.

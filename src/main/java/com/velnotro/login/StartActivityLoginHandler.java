@@ -19,12 +19,12 @@ class StartActivityLoginHandler extends Handler{
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// Message 0 is sent by StartActivityThread after loginObject is stored. Login completes
+		// Message 0 is sent by StartActivityThread after loginResult is stored. Login completes
 		// only when isLogin is set, but the dialog always closes.
 		switch(msg.what){
 		case 0:
-			if (thread.activity.loginObject.isLogin) {
-				LoginManager.completeLogin(thread.activity, StartActivity.appId, thread.activity.loginObject);
+			if (thread.activity.loginResult.isLogin) {
+				LoginManager.finishLogin(thread.activity, StartActivity.appId, thread.activity.loginResult);
 			}
 			thread.activity.progressDialog.dismiss();
 			break;

@@ -23,9 +23,9 @@ class StartActivityThread extends Thread{
 	// ****
 	@Override
 	public void run() {
-		// loginObject is assigned before message 0 is sent, and the handler then reads it on the
+		// loginResult is assigned before message 0 is sent, and the handler then reads it on the
 		// UI thread.
-		activity.loginObject = LoginManager.checkLogin(activity, StartActivity.appId);		
+		activity.loginResult = LoginManager.checkLogin(activity, StartActivity.appId);		
 		handler.sendEmptyMessage(0);
 	}
 

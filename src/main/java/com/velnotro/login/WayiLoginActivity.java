@@ -29,8 +29,8 @@ public class WayiLoginActivity extends Activity {
 	private final int loginTag = 0x00000065;
 	private final int tokenTag = 0x00000066;
 	private final int loginButtonTag = 0x000000c9;
-	private final int problemTag = 0x000000cb;
-	private final int registerTag = 0x000000cc;
+	private final int problemTag = 0x000000cc;
+	private final int registerTag = 0x000000cb;
 	
 	String appId;
 	String appSecret;

@@ -24,9 +24,9 @@ class WayiLoginClickListener implements OnClickListener{
 		// Every view using this listener needs an Integer tag; a missing tag makes this unboxing
 		// throw.
 		int id = (Integer) v.getTag();
-		// Ignores every button while a login thread runs. loggingIn is set only just before the
+		// Ignores every button while a login thread runs. loading is set only just before the
 		// thread starts.
-		if(activity.loggingIn)
+		if(activity.loading)
 			return;
 		MethodDef.hideKeyboard(activity, activity.accountEdit);
 		MethodDef.hideKeyboard(activity, activity.passwordEdit);
@@ -36,19 +36,19 @@ class WayiLoginClickListener implements OnClickListener{
 			if (MethodDef.checkNetwork(activity)) {// ****網路正常
 				// The loading view shows before the inputs are checked, so each failed-input
 				// branch must hide it again.
-				activity.loadingView.setVisibility(View.VISIBLE);
+				activity.loadView.setVisibility(View.VISIBLE);
 				// ****判斷帳號與密碼是否輸入
-				if (WayiLoginActivity.isEmpty(activity.accountEdit.getText().toString())) {
+				if (WayiLoginActivity.isBlank(activity.accountEdit.getText().toString())) {
 					activity.accountEdit.setText("");
 					MethodDef.displayAlert(activity, "\u767b\u5165\u5931\u6557", "\u8acb\u8f38\u5165\u5e33\u865f", activity.getString(StringRes.back), null);
-					activity.loadingView.setVisibility(View.GONE);
-				} else if (WayiLoginActivity.isEmpty(activity.passwordEdit.getText().toString())) {
+					activity.loadView.setVisibility(View.GONE);
+				} else if (WayiLoginActivity.isBlank(activity.passwordEdit.getText().toString())) {
 					activity.passwordEdit.setText("");
 					MethodDef.displayAlert(activity, "\u767b\u5165\u5931\u6557", "\u8acb\u8f38\u5165\u5bc6\u78bc", activity.getString(StringRes.back), null);
-					activity.loadingView.setVisibility(View.GONE);
+					activity.loadView.setVisibility(View.GONE);
 				} else {
 					// ****開啟子執行緒進行登入
-					activity.loggingIn = true;
+					activity.loading = true;
 					new WayiLoginThread(activity, 101).start();
 				}
 			}

@@ -24,7 +24,7 @@ class WayiLoginHandler extends Handler{
 			activity.onLoginResult();
 			break;
 		case 102:
-			activity.onMemberInfoResult();
+			activity.onAccessTokenVerified();
 			break;
 		}
 		

@@ -22,28 +22,28 @@ class WayiLoginThread extends Thread{
 	// ****
 	public void run(){
 		// 101 runs the password login. 102 must come after a finished 101, because it reads
-		// loginResult.accessToken.
+		// loginResponse.accessToken.
 		switch(code){
 		case 101:
 			// ****執行登入動作，使用輸入的帳號與密碼
-			activity.loginResult = AccountApi.login(activity.accountEdit.getText().toString(), activity.passwordEdit.getText().toString());
+			activity.loginResponse = AccountApi.login(activity.accountEdit.getText().toString(), activity.passwordEdit.getText().toString());
 			// ****完成後將訊息回傳
 			activity.handler.sendEmptyMessage(101);
 			break;
 		case 102:
 			// **** 依據AppId以及AccessToken取得AppAccessToken
-			activity.loginObject.accessToken = AccountApi.getAppAccessToken(activity.appId, activity.appSecret, activity.loginResult.accessToken);
+			activity.sdkLoginResult.accessToken = AccountApi.getAppAccessToken(activity.appId, activity.appSecret, activity.loginResponse.accessToken);
 			
 			// Member data is fetched with the app token, not the login token, and that app token
 			// is the one verified below.
-			ClassDef.MemberInfo userData = AccountApi.getMeInfo(activity.loginObject.accessToken);
-			activity.loginObject.pid = userData.pid;
-			activity.loginObject.uid = userData.uid;
-			activity.loginObject.isLogin = true;
-			activity.loginObject.loginType = 1;
+			ClassDef.MemberInfo userData = AccountApi.getMeInfo(activity.sdkLoginResult.accessToken);
+			activity.sdkLoginResult.pid = userData.pid;
+			activity.sdkLoginResult.uid = userData.uid;
+			activity.sdkLoginResult.isLogin = true;
+			activity.sdkLoginResult.loginType = 1;
 			
 			// ****驗證AccessToken
-			activity.verifyResult = AccountApi.verifyAccessToken(activity.loginObject.accessToken);
+			activity.verifyResponse = AccountApi.verifyAccessToken(activity.sdkLoginResult.accessToken);
 			// ****完成後將訊息回傳
 			activity.handler.sendEmptyMessage(102);
 			break;

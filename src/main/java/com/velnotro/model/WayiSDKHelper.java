@@ -263,7 +263,7 @@ public class WayiSDKHelper {
 					helper.loginResult.sign = JNIInterface.getSign(helper.loginResult, WayiSDKHelper.appSecret);
 					LoginManager.saveLoginResult(
 							helper.activity, 
-							"LoginInfo_" + WayiSDKHelper.appID, helper.loginResult);
+							WayiSDKHelper.appID, helper.loginResult);
 					
 					helper.onLoginListener.onFinish(helper.loginResult);
 					
