@@ -54,6 +54,7 @@ public final class MemberServer {
 	private static final List<Map<String, String>> purchases = new ArrayList<>(), crmCases = new ArrayList<>();
 	private static final SecureRandom random = new SecureRandom();
 	private static String apiPath, crmAuth;
+	private static HttpServer server;
 
 	private MemberServer() {
 	}
@@ -62,10 +63,10 @@ public final class MemberServer {
 	public static synchronized String start() {
 		if (apiPath != null) return apiPath;
 		try {
-			HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-			s.createContext("/", MemberServer::handle);
-			s.start();
-			apiPath = "http://127.0.0.1:" + s.getAddress().getPort();
+			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			server.createContext("/", MemberServer::handle);
+			server.start();
+			apiPath = "http://127.0.0.1:" + server.getAddress().getPort();
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -76,6 +77,13 @@ public final class MemberServer {
 		System.setProperty(ShadowJNIInterface.CRM_USER, user);
 		System.setProperty(ShadowJNIInterface.CRM_PASSWORD, pw);
 		return apiPath;
+	}
+
+	/** Stops the server (its dispatcher thread would otherwise keep a plain JVM alive). */
+	public static synchronized void stop() {
+		if (server != null) server.stop(0);
+		server = null;
+		apiPath = null;
 	}
 
 	/** Registers an app id with the secret its signed requests and client tokens use. */

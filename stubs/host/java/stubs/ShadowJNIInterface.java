@@ -1,5 +1,5 @@
 /*
- * Stand-in for the member SDK's native library (libWayiSDK), which is not here: the real addresses,
+ * Stand-in for the member SDK's native library, which is not here: the real addresses,
  * CRM credentials and signing recipe are hidden in it and are not recovered. This Robolectric shadow
  * takes the addresses and credentials from system properties that point at this machine (set by
  * MemberServer.start()) and signs a login result with an MD5 of its fields and the secret given.

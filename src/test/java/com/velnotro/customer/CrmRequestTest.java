@@ -23,7 +23,7 @@ public class CrmRequestTest {
 
 	@Test
 	public void submitRequestPostsTheFormWithCredentialsAndReadsTheReply() {
-		WebServiceResult r = CrmRequest.submitRequest("P77", "Ann", "0912345678", "ann@mail.test", "FK", "Hero", "道具不見了");
+		WebServiceResult r = CrmRequest.submitRequest("P77", "Ann", "0912345678", "ann@mail.test", "Game", "Hero", "道具不見了");
 		List<Map<String, String>> cases = MemberServer.crmCases();
 		assertEquals("K", r.retval);
 		assertEquals("Case " + cases.size() + " received for P77 from Ann", r.message);
@@ -38,7 +38,7 @@ public class CrmRequestTest {
 		int before = MemberServer.crmCases().size();
 		System.setProperty(ShadowJNIInterface.CRM_PASSWORD, pw + "x");
 		try {
-			WebServiceResult r = CrmRequest.submitRequest("P77", "Ann", "0912", "a@mail.test", "FK", "Hero", "hi");
+			WebServiceResult r = CrmRequest.submitRequest("P77", "Ann", "0912", "a@mail.test", "Game", "Hero", "hi");
 			assertEquals("", r.retval);
 			assertEquals("", r.message);
 		} finally {

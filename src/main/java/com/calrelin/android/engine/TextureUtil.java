@@ -126,10 +126,10 @@ public class TextureUtil {
 		outPixelsWH[2] = bitmapWidth;
 		outPixelsWH[3] = bitmapHeight;
 
-		if (bitmapWidth == width) {
+		if (bitmapWidth == width && bitmapHeight == height) {
 			outPixels = tempBuffer.array();
 		} else {
-			// Copy each source row into the wider power-of-two row stride
+			// Copy each source row into the power-of-two row stride; rows past the image stay empty
 			outPixels = new byte[bitmapWidth * bitmapHeight * 4];
 			int offset = 0;
 			int rowBytes = width * 4;
