@@ -9,8 +9,6 @@ package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,6 @@ import com.velnotro.res.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(HostRunner.class)
@@ -29,10 +26,6 @@ public class GameHost {
 	public void run() {
 		System.out.println("member server: " + MemberServer.start());
 		ShadowDirectorJNI.clear();
-		// A device's packages are signed; the host installs this one unsigned, so it gets a signature here.
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-				new Signature[] { new Signature(app.getPackageName().getBytes()) };
 		ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity activity = game.get();
 		View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

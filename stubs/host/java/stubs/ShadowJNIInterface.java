@@ -7,11 +7,9 @@
 package stubs;
 
 import com.velnotro.api.JNIInterface;
+import com.velnotro.model.Algorithm;
 import com.velnotro.model.ClassDef.LoginResult;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -44,12 +42,6 @@ public class ShadowJNIInterface {
 	/** MD5 hex of uid|pid|accessToken|loginType|unixTime|secret. */
 	@Implementation
 	protected static String getSign(LoginResult r, String secret) {
-		String s = r.uid + "|" + r.pid + "|" + r.accessToken + "|" + r.loginType + "|" + r.unixTime + "|" + secret;
-		try {
-			byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-			return String.format("%032x", new BigInteger(1, d));
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return Algorithm.MD5(r.uid + "|" + r.pid + "|" + r.accessToken + "|" + r.loginType + "|" + r.unixTime + "|" + secret);
 	}
 }

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -42,16 +41,9 @@ import stubs.MemberServer;
 
 @RunWith(stubs.HostRunner.class)
 public class WayiSDKHelperTest extends SdkBase {
-	final Activity host = signedHost();
+	final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 	final List<LoginResult> finished = new ArrayList<LoginResult>();
 	final WayiSDKHelper helper = new WayiSDKHelper(host, APP, SECRET, finished::add);
-
-	/** A screen of the app as installed, with the signing certificate KeyHash reads. */
-	static Activity signedHost() {
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
-		return a;
-	}
 
 	static void install(Activity a, String pkg) {
 		PackageInfo p = new PackageInfo();

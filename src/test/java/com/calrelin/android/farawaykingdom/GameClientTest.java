@@ -14,7 +14,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
@@ -68,9 +67,6 @@ public class GameClientTest {
 	@Before
 	public void start() {
 		app = RuntimeEnvironment.getApplication();
-		// A device's packages are signed; the host installs this one unsigned.
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-				new Signature[] { new Signature(app.getPackageName().getBytes()) };
 		Session.setActiveSession(null);
 		game = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = game.get();
