@@ -3,6 +3,7 @@ package stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
 import java.lang.reflect.Method;
@@ -18,7 +19,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Stand-in host: the Robolectric runner that the tests and the start use. It leaves Apache HTTP,
  * commons-logging and commons-codec to the real httpclient jar instead of android-all's stripped copies,
- * and installs the app signed, as a device does (Robolectric installs it unsigned).
+ * and installs the app signed and with the permissions its manifest requests, as a device does (Robolectric installs it
+ * unsigned and grants none).
  */
 public class HostRunner extends RobolectricTestRunner {
 	public HostRunner(Class<?> testClass) throws InitializationError {
@@ -44,8 +46,9 @@ public class HostRunner extends RobolectricTestRunner {
 		public void beforeTest(Method method) {
 			super.beforeTest(method);
 			Application app = RuntimeEnvironment.getApplication();
-			shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-					new Signature[] { new Signature(app.getPackageName().getBytes()) };
+			PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+			info.signatures = new Signature[] { new Signature(app.getPackageName().getBytes()) };
+			shadowOf(app).grantPermissions(info.requestedPermissions);
 		}
 	}
 }

@@ -188,7 +188,7 @@ public final class MemberServer {
 		case "/v1/gettime":
 			return String.valueOf(System.currentTimeMillis() / 1000);
 		case "/currency/log/iap":
-			if (tok.isEmpty()) return err("invalid_token", "access_token required");
+			if (!tokens.containsKey(tok)) return err("invalid_token", "token not issued");
 			purchases.add(new LinkedHashMap<>(p));
 			return json("status", 1);
 		default:

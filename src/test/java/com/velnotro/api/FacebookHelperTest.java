@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(stubs.HostRunner.class)
 public class FacebookHelperTest extends SdkBase {
 
-	static Session session(Activity a, String... permissions) {
+	public static Session session(Activity a, String... permissions) {
 		Session s = new Session.Builder(a).setApplicationId("100000000000000").build();
 		s.open(AccessToken.createFromExistingAccessToken("fb-token", null, null, AccessTokenSource.TEST_USER, Arrays.asList(permissions)), null);
 		Session.setActiveSession(s);

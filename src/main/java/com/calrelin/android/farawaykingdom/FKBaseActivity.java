@@ -283,7 +283,11 @@ public class FKBaseActivity extends Activity implements ITextFieldManager, IWAMa
 		Ads.call("tapjoyAction", action);
 	}
 
-	/** The order is a JSON object keyed by WayiSDKHelper.addBillingLog's parameter names. */
+	/**
+	 * The order is a JSON object keyed by the purchase log's field names (access_token, payway, itemid, title, price,
+	 * transaction_id, created, uid, appid, message, testing); addBillingLog hands its arguments on by position to
+	 * PurchaseLogApi.logIapPurchase, so they are passed in that order.
+	 */
 	public void wayiSendPayment(String paymentOrder) {
 		final JSONObject o;
 		try {
@@ -294,10 +298,10 @@ public class FKBaseActivity extends Activity implements ITextFieldManager, IWAMa
 		}
 		new Thread(new Runnable() {
 			public void run() {
-				ClassDef.Result result = WayiSDKHelper.addBillingLog(o.optString("appID"), o.optString("serverAppID"),
-						o.optString("uid"), o.optString("pid"), o.optString("productID"), o.optString("bid"),
-						o.optString("deviceToken"), o.optString("buyTime"), o.optString("transactionID"),
-						o.optString("googlePurchaseData"), o.optString("googleSignature"));
+				ClassDef.Result result = WayiSDKHelper.addBillingLog(o.optString("access_token"), o.optString("payway"),
+						o.optString("itemid"), o.optString("title"), o.optString("price"), o.optString("transaction_id"),
+						o.optString("created"), o.optString("uid"), o.optString("appid"), o.optString("message"),
+						o.optString("testing"));
 				Log.d(TAG, "addBillingLog: " + result.status + " " + result.message);
 			}
 		}).start();
@@ -408,12 +412,20 @@ public class FKBaseActivity extends Activity implements ITextFieldManager, IWAMa
 	}
 
 	public void requestFriendList() {
-		FacebookHelper.sendGetRequest(Session.getActiveSession(), "me/friends", this);
+		runOnUiThread(new Runnable() {
+			public void run() {
+				FacebookHelper.sendGetRequest(Session.getActiveSession(), "me/friends", FKBaseActivity.this);
+			}
+		});
 	}
 
 	public void postStory(String message) {
-		if (isSessionOpened())
-			FacebookHelper.publishFeed(this, Session.getActiveSession());
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (isSessionOpened())
+					FacebookHelper.publishFeed(FKBaseActivity.this, Session.getActiveSession());
+			}
+		});
 	}
 
 	/** The requests dialog and the feed need an opened session. */

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports the coupon code on dismiss unless the engine closed the dialog.
+ * Reports the coupon code on dismiss unless the engine closed the dialog or Ok or Cancel already reported it.
  */
 class GeneralFKMsgHandler$10 implements DialogInterface.OnDismissListener {
 	final GeneralFKMsgHandler owner;
@@ -29,12 +29,16 @@ class GeneralFKMsgHandler$10 implements DialogInterface.OnDismissListener {
 			if(owner.closing) {
 				owner.closing = false;
 			}
-			else {
+			else if(owner.dialog == dialog) {
+				// Ok and Cancel report the text and clear owner.dialog first, so only a plain dismiss (Enter) reports here.
 				jsonMessage.put("couponCode", this.input.getText().toString());
 				DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), "COUPON_TEXTINPUT_FINISHED", jsonMessage);
 			}
 
-			owner.dialog = null;
+			// A dialog opened before this dismiss arrived stays tracked.
+			if(owner.dialog == dialog) {
+				owner.dialog = null;
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports the text on dismiss unless the engine closed the dialog.
+ * Reports the text on dismiss unless the engine closed the dialog or Ok or Cancel already reported it.
  */
 class GeneralFKMsgHandler$5 implements DialogInterface.OnDismissListener {
 	final GeneralFKMsgHandler owner;
@@ -34,14 +34,17 @@ class GeneralFKMsgHandler$5 implements DialogInterface.OnDismissListener {
 			if(owner.closing) {
 				owner.closing = false;
 			}
-			else {
-				// Ok or Cancel followed by this dismiss can report the same text twice.
+			else if(owner.dialog == dialog) {
+				// Ok and Cancel report the text and clear owner.dialog first, so only a plain dismiss (Enter) reports here.
 				jsonMessage.put(this.key, this.input.getText().toString());
 
 				DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), this.eventName, jsonMessage);
 			}
 
-			owner.dialog = null;
+			// A dialog opened before this dismiss arrived stays tracked.
+			if(owner.dialog == dialog) {
+				owner.dialog = null;
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -24,8 +24,13 @@ import android.widget.EditText;
 
 import com.calrelin.android.engine.SDCardManager;
 import com.calrelin.android.engine.TextureUtil;
+import com.facebook.LoginActivity;
 import com.facebook.Session;
+import com.facebook.widget.WebDialog;
 import com.google.android.gcm.GCMBaseIntentService;
+import com.velnotro.SdkBase;
+import com.velnotro.api.AccountApi;
+import com.velnotro.api.FacebookHelperTest;
 import com.velnotro.login.StartActivity;
 import com.velnotro.res.GCMIntentService;
 import com.velnotro.res.MainActivity;
@@ -34,10 +39,12 @@ import com.velnotro.res.RString;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -51,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import stubs.Ads;
@@ -59,7 +67,7 @@ import stubs.ShadowDirectorJNI;
 
 /** Jobs G1-G10 through MainActivity as the game joins them, read from the engine stand-in; then rules and error paths. */
 @RunWith(stubs.HostRunner.class)
-public class GameClientTest {
+public class GameClientTest extends SdkBase {
 	Application app;
 	ActivityController<MainActivity> game;
 	MainActivity activity;
@@ -135,9 +143,7 @@ public class GameClientTest {
 		activity.openNicknameTextField("");
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		List<String> reported = events("NICKNAME_TEXTINPUT_FINISHED");
-		assertEquals("{\"nickname\":\"Hero\"}", reported.get(0));
-		assertEquals("{\"nickname\":\"\"}", reported.get(reported.size() - 1));
+		assertEquals(Arrays.asList("{\"nickname\":\"Hero\"}", "{\"nickname\":\"\"}"), events("NICKNAME_TEXTINPUT_FINISHED"));
 	}
 
 	@Test
@@ -147,7 +153,7 @@ public class GameClientTest {
 		assertEquals("enter code", input(d).getHint().toString());
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals("{\"couponCode\":\"1234\"}", events("COUPON_TEXTINPUT_FINISHED").get(0));
+		assertEquals(Arrays.asList("{\"couponCode\":\"1234\"}"), events("COUPON_TEXTINPUT_FINISHED"));
 		ShadowDirectorJNI.clear();
 		activity.openRecommenderTextField("x");
 		d = dialog();
@@ -228,23 +234,29 @@ public class GameClientTest {
 	}
 
 	@Test
-	public void g7_loginUiOpensStartScreenAndItsResultReachesTheEngine() throws Exception {
-		MemberServer.start();
+	public void g7_loginUiOpensStartScreenAndItsResultReachesTheEnginePaymentIsLogged() throws Exception {
+		MemberServer.Member m = member("0955000001");
 		activity.wayiOpenLoginUI();
 		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(StartActivity.class.getName(), started.intent.getComponent().getClassName());
 		assertEquals(activity.getString(RString.app_id), started.intent.getStringExtra("appID"));
-		Intent result = new Intent().putExtra("uid", "10001").putExtra("pid", "hero").putExtra("accessToken", "tok")
-				.putExtra("isLogin", true).putExtra("loginType", 1);
+		Intent result = new Intent().putExtra("uid", m.uid).putExtra("pid", m.pid)
+				.putExtra("accessToken", AccountApi.login(m.account, "abc12345").accessToken).putExtra("isLogin", true).putExtra("loginType", 1);
 		shadowOf(activity).receiveResult(started.intent, MainActivity.RESULT_OK, result);
-		for (int i = 0; i < 200 && events("WAYI_LOGIN_FINISHED").isEmpty(); i++) {
-			Thread.sleep(25);
-			idle();
-		}
+		await(() -> ShadowDirectorJNI.events.size() == 1);
 		JSONObject login = new JSONObject(events("WAYI_LOGIN_FINISHED").get(0));
-		assertEquals("10001", login.getString("uid"));
+		assertEquals(m.uid, login.getString("uid"));
 		assertTrue(login.getBoolean("isLogin"));
 		assertTrue(Long.parseLong(login.getString("unixTime")) > 0);
+
+		int logged = MemberServer.purchases().size();
+		JSONObject order = new JSONObject().put("access_token", login.getString("accessToken")).put("payway", "google")
+				.put("itemid", "gem_100").put("transaction_id", "GPA.9").put("uid", m.uid).put("appid", activity.getString(RString.app_id));
+		activity.wayiSendPayment(order.toString());
+		await(() -> MemberServer.purchases().size() > logged);
+		Map<String, String> p = MemberServer.purchases().get(logged);
+		for (String field : new String[] { "access_token", "payway", "itemid", "transaction_id", "uid", "appid" })
+			assertEquals(order.getString(field), p.get(field));
 	}
 
 	@Test
@@ -261,11 +273,37 @@ public class GameClientTest {
 	@Test
 	public void g9_facebookSessionOpensLoginAndCloses() throws Exception {
 		activity.openSession();
-		assertEquals("com.facebook.LoginActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		Intent login = shadowOf(activity).getNextStartedActivity();
+		ActivityController<LoginActivity> page = Robolectric.buildActivity(LoginActivity.class, login);
+		shadowOf(page.get()).setCallingActivity(activity.getComponentName());
+		page.setup();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof WebDialog);
 		activity.closeSession();
 		idle();
 		assertTrue(Session.getActiveSession().isClosed());
 		assertEquals(Arrays.asList("{\"state\":\"OPENING\",\"error\":\"\"}"), events("FACEBOOK_SESSION_STATE").subList(0, 1));
+
+		// The engine calls from its own thread; Facebook's servers are reached through a proxy where nothing listens.
+		FacebookHelperTest.session(activity, "public_profile");
+		ShadowDirectorJNI.clear();
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+		try {
+			Thread engine = new Thread(() -> {
+				activity.requestFriendList();
+				activity.postStory("Level 5");
+			});
+			engine.start();
+			engine.join();
+			await(() -> ShadowDirectorJNI.events.size() == 1);
+			assertTrue(new JSONObject(events("FACEBOOK_FRIEND_LIST").get(0)).has("error"));
+			assertEquals("com.facebook.LoginActivity", shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		} finally {
+			System.clearProperty("https.proxyHost");
+			System.clearProperty("https.proxyPort");
+		}
 	}
 
 	@Test
@@ -309,7 +347,7 @@ public class GameClientTest {
 		idle();
 		assertTrue(events("NICKNAME_TEXTINPUT_FINISHED").isEmpty());
 		assertEquals(Arrays.asList("{\"nickname\":\"Ann\"}"), events("FRIEND_SEARCH_TEXTINPUT_FINISHED"));
-		assertEquals("{\"recommender\":\"Bob\"}", events("RECOMMENDER_TEXTINPUT_FINISHED").get(0));
+		assertEquals(Arrays.asList("{\"recommender\":\"Bob\"}"), events("RECOMMENDER_TEXTINPUT_FINISHED"));
 	}
 
 	@Test
