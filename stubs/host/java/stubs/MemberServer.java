@@ -49,7 +49,7 @@ public final class MemberServer {
 
 	private static final Map<String, Member> members = new HashMap<>();
 	private static final Map<String, Member> tokens = new HashMap<>(); // token -> member (null: app token)
-	private static final Map<String, String> apps = new HashMap<>(), smsCodes = new HashMap<>();
+	private static final Map<String, String> apps = new HashMap<>(), smsCodes = new HashMap<>(), smsCountries = new HashMap<>();
 	private static final Map<String, LocalDate> smsDays = new HashMap<>();
 	private static final List<Map<String, String>> purchases = new ArrayList<>(), crmCases = new ArrayList<>();
 	private static final SecureRandom random = new SecureRandom();
@@ -216,10 +216,12 @@ public final class MemberServer {
 			if (LocalDate.now().equals(smsDays.get(account))) return regErr(false, 801, "今日已發送驗證碼 (code already sent today)");
 			smsDays.put(account, LocalDate.now());
 			smsCodes.put(account, String.format("%06d", random.nextInt(1000000)));
+			smsCountries.put(account, req.optString("country_code"));
 			return "true";
 		case "register_sms":
 			String c = smsCodes.get(account);
 			if (c == null || !c.equals(req.optString("smsauth"))) return regErr(false, 802, "驗證碼錯誤 (wrong code)");
+			if (!smsCountries.get(account).equals(req.optString("country_code"))) return regErr(false, 803, "國碼不符 (country code differs from the code's)");
 			smsCodes.remove(account);
 			new Member(account, req.optString("password"), "member", "");
 			return "true";

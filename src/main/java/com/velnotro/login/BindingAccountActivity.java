@@ -158,6 +158,8 @@ public class BindingAccountActivity extends Activity {
           //保存登入結果.
           LoginManager.saveLoginResult(this, appId, loginResult);
 
+          //交回登入結果.
+          LoginManager.finishLogin(this, appId, loginResult);
           break;
       }
     }

@@ -43,8 +43,9 @@ class RegisterPhoneSmsReceiver extends BroadcastReceiver{
 				if(codeArray[0].equals(view.getString(StringRes.member_authentication_code))){
 					SharedPreferences setting = view.getSharedPreferences("LoginInfo_" + view.appId, 0);
 					// commit() writes before the password page starts, so that page can read the
-					// code.
-					setting.edit().putString("vaildate", codeArray[1]).commit();
+					// code with the phone number and country code it registers.
+					setting.edit().putString("vaildate", codeArray[1]).putString("phoneNumber", RegisterPhoneView.phoneNumber)
+							.putString("countryCode", RegisterPhoneView.countryCode).commit();
 					
 					view.smsInProgress = true;
 					Toast.makeText(view, "\u53d6\u5f97\u8a8d\u8b49\u78bc:" + codeArray[1], Toast.LENGTH_LONG).show();

@@ -15,13 +15,19 @@ import com.facebook.model.GraphObject;
 import com.facebook.model.GraphUser;
 import com.velnotro.IdRes;
 import com.velnotro.SdkBase;
+import com.velnotro.api.JNIInterface;
 import com.velnotro.model.ClassDef.LoginResult;
 import com.velnotro.model.LoginManager;
+import com.velnotro.res.MainActivity;
+import com.velnotro.res.R;
+import com.velnotro.res.RString;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import stubs.MemberServer;
+import stubs.ShadowDirectorJNI;
 
 @RunWith(stubs.HostRunner.class)
 public class LoginScreensTest extends SdkBase {
@@ -149,10 +155,22 @@ public class LoginScreensTest extends SdkBase {
 		assertEquals(bad.verifyResponse.message, alertMessage());
 	}
 
-	/** M5: binding offers each login under 1003, logs in handed-over credentials and saves the result. */
+	/** M5 from the game after a quick login: binding offers each login under 1003 and hands the member's login back, signed and saved. */
 	@Test
 	public void bindingSavesTheBoundLogin() throws Exception {
-		BindingAccountActivity b = open(app(BindingAccountActivity.class));
+		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+		String appId = game.getString(RString.app_id), secret = game.getString(R.string.app_secret);
+		MemberServer.addApp(appId, secret);
+		game.wayiOpenLoginUI();
+		Intent start = next(game, StartActivity.class, 1001);
+		StartActivity s = open(start);
+		click(s, IdRes.btnQuickLogin);
+		shadowOf(game).receiveResult(start, Activity.RESULT_OK, result(s));
+		await(() -> ShadowDirectorJNI.events.size() == 1);
+		ShadowDirectorJNI.clear();
+		game.wayiOpenBindingUI();
+		Intent binding = next(game, BindingAccountActivity.class, 1003);
+		BindingAccountActivity b = open(binding);
 		click(b, IdRes.btnWayiLogin);
 		next(b, WayiLoginActivity.class, 1003);
 		click(b, IdRes.btnFacebookLogin);
@@ -167,10 +185,14 @@ public class LoginScreensTest extends SdkBase {
 		WayiLoginActivity w = open(next(b, WayiLoginActivity.class, 1003));
 		await(w::isFinishing);
 		b.onActivityResult(1003, Activity.RESULT_OK, result(w));
-		LoginResult saved = LoginManager.loadLoginResult(b, APP);
-		assertTrue(saved.isLogin);
+		shadowOf(game).receiveResult(binding, Activity.RESULT_OK, result(b));
+		await(() -> ShadowDirectorJNI.events.size() == 1);
+		LoginResult saved = LoginManager.loadLoginResult(b, appId);
+		assertTrue(saved.isLogin && saved.isBinding);
 		assertEquals(m.pid, saved.pid);
 		assertEquals(1, saved.loginType);
+		assertEquals(JNIInterface.getSign(saved, secret), saved.sign);
+		assertTrue(ShadowDirectorJNI.events.get(0).contains("WAYI_LOGIN_FINISHED"));
 	}
 
 	/** M8: the contact page shows its address and number with full-width marks made plain. */

@@ -33,10 +33,14 @@ public class RegisterTest extends SdkBase {
 		shadowOf(alert()).clickOnItem(item);
 	}
 
-	/** Agrees, picks a country and sends the phone; returns once the server has texted the code. */
+	/** Agrees, picks Japan and sends the phone; returns once the server has texted the code. */
 	RegisterPhoneView submit(String phone) throws Exception {
 		RegisterPhoneView p = open(app(RegisterPhoneView.class));
 		click(p, IdRes.btnCheck);
+		click(p, IdRes.btnCombo);
+		pick(1);
+		pick(60);
+		assertEquals("+81", text(p, IdRes.tvCountryCode));
 		type(p, IdRes.etPhone, phone);
 		click(p, IdRes.btnNext);
 		await(() -> p.verifyResult != null);
@@ -104,7 +108,7 @@ public class RegisterTest extends SdkBase {
 		return a;
 	}
 
-	/** M4: the SMS receiver takes the texted code and goes straight to the password screen. */
+	/** M4: the SMS receiver takes the texted code and goes straight to the password screen, which registers the phone. */
 	@Test
 	public void receivedSmsSkipsTheCodeScreen() throws Exception {
 		String phone = "0922000002";
@@ -117,9 +121,15 @@ public class RegisterTest extends SdkBase {
 		System.arraycopy(ud, 0, pdu, head.length, ud.length);
 		p.sendBroadcast(new Intent(RegisterPhoneView.smsReceivedAction).putExtra("pdus", new Object[] { pdu }));
 		await(() -> p.smsInProgress);
-		next(p, RegisterPasswordView.class, 1002);
+		RegisterPasswordView w = open(next(p, RegisterPasswordView.class, 1002));
 		assertEquals("取得認證碼:" + MemberServer.smsCode(phone), ShadowToast.getTextOfLatestToast());
-		assertEquals(MemberServer.smsCode(phone), p.getSharedPreferences("LoginInfo_" + APP, 0).getString("vaildate", ""));
+		type(w, IdRes.etPassword, "sms12345");
+		type(w, IdRes.etPasswordRe, "sms12345");
+		click(w, IdRes.btnNext);
+		await(() -> "華義會員申請成功,請登入遊戲".equals(String.valueOf(shadowOf(alert()).getTitle())));
+		WayiLoginActivity login = open(app(WayiLoginActivity.class).putExtra("account", phone).putExtra("password", "sms12345"));
+		await(login::isFinishing);
+		assertEquals(MemberServer.account(phone).pid, shadowOf(login).getResultIntent().getStringExtra("pid"));
 	}
 
 	/** Rule: a phone the server already knows gets the existing-account choice, and Cancel leaves. */
