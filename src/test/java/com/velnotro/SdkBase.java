@@ -15,6 +15,7 @@ import com.velnotro.api.AccountApi;
 import com.velnotro.model.ClassDef.LoginResult;
 import com.velnotro.model.LoginManager;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -109,9 +110,33 @@ public abstract class SdkBase {
 		r.loginType = loginType;
 		r.pid = m.pid;
 		r.uid = m.uid;
-		r.accessToken = AccountApi.login(account, "abc12345").accessToken;
+		r.accessToken = loginToken(account);
 		LoginManager.saveLoginResult(ctx(), APP, r);
 		return r;
+	}
+
+	/** A login token the server issued to this member account. */
+	protected static String loginToken(String account) {
+		return AccountApi.login(member(account).account, "abc12345").accessToken;
+	}
+
+	/** What a test runs offline. */
+	protected interface Offline {
+		void run() throws Exception;
+	}
+
+	/** Runs body with HTTPS sent through a proxy address where nothing listens, so Facebook's graph calls fail at once. */
+	protected static void offline(Offline body) throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+		try {
+			body.run();
+		} finally {
+			System.clearProperty("https.proxyHost");
+			System.clearProperty("https.proxyPort");
+		}
 	}
 
 	protected static MemberServer.Member member(String account) {

@@ -18,7 +18,6 @@ import com.facebook.Session;
 import com.facebook.widget.WebDialog;
 import com.velnotro.SdkBase;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -51,11 +50,7 @@ public class FacebookHelperTest extends SdkBase {
 		FacebookHelper.showRequestsDialog(a, s, new Bundle(), null);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof WebDialog);
 
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		System.setProperty("https.proxyHost", "127.0.0.1");
-		System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
-		try {
+		offline(() -> {
 			FacebookHelper.publishFeed(a, s);
 			await(() -> ShadowToast.shownToastCount() == 1);
 			assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
@@ -69,10 +64,7 @@ public class FacebookHelperTest extends SdkBase {
 			assertEquals("me/friends", got[0].getRequest().getGraphPath());
 			assertEquals(HttpMethod.GET, got[0].getRequest().getHttpMethod());
 			assertNotNull(got[0].getError());
-		} finally {
-			System.clearProperty("https.proxyHost");
-			System.clearProperty("https.proxyPort");
-		}
+		});
 
 		try {
 			FacebookHelper.shareLink(a, "https://example.com/fk");

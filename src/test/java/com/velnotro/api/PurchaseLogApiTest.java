@@ -17,7 +17,7 @@ import stubs.MemberServer;
 public class PurchaseLogApiTest extends SdkBase {
 	@Test
 	public void logIapPurchasePostsTheFieldsAndReadsTheStatus() {
-		String token = AccountApi.login(member("0977000001").account, "abc12345").accessToken;
+		String token = loginToken("0977000001");
 		Result r = PurchaseLogApi.logIapPurchase(token, "google", "gem_100", "100 gems", "30", "GPA.1", "1700000000", "10001", "app-9", "ok", "0");
 		assertEquals(1, r.status);
 		List<Map<String, String>> log = MemberServer.purchases();

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 
 import com.velnotro.IdRes;
 import com.velnotro.SdkBase;
-import com.velnotro.api.AccountApi;
 import com.velnotro.api.JNIInterface;
 import com.velnotro.api.ShopLauncher;
 import com.velnotro.billing.WayiBillingActivity;
@@ -179,7 +178,7 @@ public class WayiSDKHelperTest extends SdkBase {
 	/** M12: addBillingLog hands its eleven values to the purchase log in order. */
 	@Test
 	public void billingLogReachesTheServer() {
-		String[] v = { AccountApi.login(member("0933000007").account, "abc12345").accessToken, "google", "gem_100", "100 gems", "30", "GPA.7", "1700000000", "10001", APP, "ok", "0" };
+		String[] v = { loginToken("0933000007"), "google", "gem_100", "100 gems", "30", "GPA.7", "1700000000", "10001", APP, "ok", "0" };
 		assertEquals(1, WayiSDKHelper.addBillingLog(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10]).status);
 		List<Map<String, String>> log = MemberServer.purchases();
 		assertEquals(Arrays.asList(v), new ArrayList<String>(log.get(log.size() - 1).values()));

@@ -29,7 +29,6 @@ import com.facebook.Session;
 import com.facebook.widget.WebDialog;
 import com.google.android.gcm.GCMBaseIntentService;
 import com.velnotro.SdkBase;
-import com.velnotro.api.AccountApi;
 import com.velnotro.api.FacebookHelperTest;
 import com.velnotro.login.StartActivity;
 import com.velnotro.res.GCMIntentService;
@@ -39,7 +38,6 @@ import com.velnotro.res.RString;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -241,7 +239,7 @@ public class GameClientTest extends SdkBase {
 		assertEquals(StartActivity.class.getName(), started.intent.getComponent().getClassName());
 		assertEquals(activity.getString(RString.app_id), started.intent.getStringExtra("appID"));
 		Intent result = new Intent().putExtra("uid", m.uid).putExtra("pid", m.pid)
-				.putExtra("accessToken", AccountApi.login(m.account, "abc12345").accessToken).putExtra("isLogin", true).putExtra("loginType", 1);
+				.putExtra("accessToken", loginToken(m.account)).putExtra("isLogin", true).putExtra("loginType", 1);
 		shadowOf(activity).receiveResult(started.intent, MainActivity.RESULT_OK, result);
 		await(() -> ShadowDirectorJNI.events.size() == 1);
 		JSONObject login = new JSONObject(events("WAYI_LOGIN_FINISHED").get(0));
@@ -286,11 +284,7 @@ public class GameClientTest extends SdkBase {
 		// The engine calls from its own thread; Facebook's servers are reached through a proxy where nothing listens.
 		FacebookHelperTest.session(activity, "public_profile");
 		ShadowDirectorJNI.clear();
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		System.setProperty("https.proxyHost", "127.0.0.1");
-		System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
-		try {
+		offline(() -> {
 			Thread engine = new Thread(() -> {
 				activity.requestFriendList();
 				activity.postStory("Level 5");
@@ -300,10 +294,7 @@ public class GameClientTest extends SdkBase {
 			await(() -> ShadowDirectorJNI.events.size() == 1);
 			assertTrue(new JSONObject(events("FACEBOOK_FRIEND_LIST").get(0)).has("error"));
 			assertEquals("com.facebook.LoginActivity", shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
-		} finally {
-			System.clearProperty("https.proxyHost");
-			System.clearProperty("https.proxyPort");
-		}
+		});
 	}
 
 	@Test
