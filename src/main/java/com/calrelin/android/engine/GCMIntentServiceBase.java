@@ -122,11 +122,8 @@ public class GCMIntentServiceBase extends GCMBaseIntentService {
 			
 			String fileDir = context.getFilesDir().getPath().toString();
 			File gcmDataFile = new File(fileDir, "gcmData");
-			FileWriter fw;
-			try {
-				fw = new FileWriter(gcmDataFile);
+			try (FileWriter fw = new FileWriter(gcmDataFile)) {
 				fw.write(gcmJSON.toString());
-				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

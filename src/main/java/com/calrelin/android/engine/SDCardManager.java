@@ -22,12 +22,9 @@ public class SDCardManager
         if (isDirMade || path.isDirectory())
         {
             File accFile = new File(path, "fkacc");
-            FileWriter fw;
-            try
+            try (FileWriter fw = new FileWriter(accFile))
             {
-                fw = new FileWriter(accFile);
                 fw.write(accInfo);
-                fw.close();
             }
             catch (Exception e)
             {
@@ -53,11 +50,9 @@ public class SDCardManager
 
         if (accFile.isFile())
         {
-            try
+            try (BufferedReader br = new BufferedReader(new FileReader(accFile)))
             {
-                BufferedReader br = new BufferedReader(new FileReader(accFile));
                 accInfo = br.readLine();
-                br.close();
             }
             catch (Exception e)
             {

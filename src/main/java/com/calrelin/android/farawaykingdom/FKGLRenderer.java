@@ -67,8 +67,7 @@ public class FKGLRenderer implements GLSurfaceView.Renderer {
 
 		DirectorJNI.mainLoopTick(platformContext, context);
 
-		// The extra ticking thread is started once per created GL context, as onSurfaceCreated
-		// resets the flag.
+		// The extra ticking thread is started once, on the first frame; a new GL context keeps it.
 		if(!threadStarted) {
 			threadStarted = true;
 
@@ -101,9 +100,5 @@ public class FKGLRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		DirectorJNI.onGLContextCreated(platformContext, context);
-
-		// Clearing the flag lets the next frame start another ticking thread; earlier threads keep
-		// running.
-		this.threadStarted = false;
 	}
 }

@@ -62,7 +62,7 @@ class GeneralFKMsgHandler extends Handler {
 			String originalText = (String)((ArrayList<String>)msg.obj).get(0);
 
 			final EditText input = new EditText(activity);
-			input.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+			input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 			// Input is capped at 16 characters.
 			input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
 			input.setText("");
@@ -123,7 +123,7 @@ class GeneralFKMsgHandler extends Handler {
 			ArrayList<String> params = (ArrayList<String>)msg.obj;
 
 			final EditText input = new EditText(activity);
-			input.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+			input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 			input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
 			input.setText("");
 

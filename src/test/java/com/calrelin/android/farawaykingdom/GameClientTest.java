@@ -367,6 +367,16 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
+	public void aNewGlContextStartsNoSecondTickingThread() throws Exception {
+		FKGLRenderer renderer = new FKGLRenderer(((FKBaseActivity) activity).platformContext, activity);
+		renderer.threadStarted = true; // as the first frame of the first context left it
+		renderer.onSurfaceCreated(null, null);
+		renderer.onDrawFrame(null);
+		Thread.sleep(200);
+		assertEquals(Arrays.asList("onGLContextCreated()", "mainLoopTick()"), ShadowDirectorJNI.calls);
+	}
+
+	@Test
 	public void missingAccountFileReadsEmpty() {
 		new SDCardManager().deleteAccInfoFromSDCard();
 		assertEquals("", new SDCardManager().readAccInfoFileFromSDCard());
