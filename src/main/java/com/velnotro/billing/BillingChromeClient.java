@@ -18,6 +18,6 @@ class BillingChromeClient extends WebChromeClient {
 		// The alert is cancelled right away, so the page's alert() returns and no dialog is ever
 		// shown.
 		result.cancel();
-		return false;
+		return true;
 	}
 }

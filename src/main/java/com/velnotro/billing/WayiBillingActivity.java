@@ -28,6 +28,7 @@ public class WayiBillingActivity extends Activity {
 	private String accessToken;
 	private String otherArgument;
 	private WebView webView;
+	private ProgressDialog dialog;
 	/**
 	 * Built once per instance; BillingPageClient matches loaded URLs against it to detect the
 	 * close request.
@@ -47,15 +48,14 @@ public class WayiBillingActivity extends Activity {
 		} else { // fail
 			Log.e("error", "appID or accessToken is null.");
 			Toast.makeText(this, getString(StringRes.parameter_incorrect), Toast.LENGTH_LONG).show();
-			// finish() does not stop onCreate, so initWebView still runs after this and loads a
-			// URL containing "null".
+			// onCreate skips initWebView once this has finished.
 			finish();
 		}
 	}
 
 	@SuppressWarnings("deprecation")
 	private void initWebView() {
-		final ProgressDialog dialog = new ProgressDialog(this);
+		dialog = new ProgressDialog(this);
 		dialog.setMessage(getString(StringRes.please_wait));
 		dialog.setIndeterminate(true);
 		dialog.setIndeterminateDrawable(this.getResources().getDrawable(DrawableRes.progress_dialog_icon_drawable_animation));
@@ -109,7 +109,16 @@ public class WayiBillingActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(LayoutRes.webview);
 		this.readIntentParams();
-		this.initWebView();
+		if (!isFinishing())
+			this.initWebView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Still showing when the screen closes before the page finished loading.
+		if (dialog != null)
+			dialog.dismiss();
 	}
 
 	@Override

@@ -81,6 +81,7 @@ public abstract class CrmRequest {
 				result.retval = getXmlValue(doc, "Retval");
 				result.message = getXmlValue(doc, "MESSAGE");
 			}
+			client.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

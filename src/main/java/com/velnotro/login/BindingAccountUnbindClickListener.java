@@ -12,11 +12,12 @@ class BindingAccountUnbindClickListener implements View.OnClickListener{
 	}
 	
 	/**
-	 * Opens the forgot-password page with this activity's appId and appSecret.
+	 * Opens phone registration with this activity's appId and appSecret; its account and password
+	 * come back under request code 1002.
 	 */
 	@Override
 	public void onClick(View v) {
-		LoginLauncher.startForgotPassword(activity, activity.appId, activity.appSecret);
+		LoginLauncher.startRegister(activity);
 	}
 
 }

@@ -33,9 +33,10 @@ public class MemberAgreementActivity extends Activity {
 	public Document downloadXml(String urls) {  
 		
 	Document doc = null;  
+	HttpURLConnection conn = null;
     try {  
         URL url = new URL(urls);
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();  
+        conn = (HttpURLConnection) url.openConnection();  
         conn.setReadTimeout(3000);  
         conn.connect();  
         InputStream is = conn.getInputStream();  
@@ -46,7 +47,10 @@ public class MemberAgreementActivity extends Activity {
   
     } catch (Exception e) {  
         e.printStackTrace();  
-    }   
+    } finally {
+        // Also closes the response stream.
+        if (conn != null) conn.disconnect();
+    }
   
     return doc;  
 }  
@@ -57,6 +61,8 @@ public class MemberAgreementActivity extends Activity {
 		AgreementText A=new AgreementText(this);		 
 	    Document doc = downloadXml(memberAgreement);  
 	    Element ele ;
+	    // A failed download leaves every text empty.
+	    if (doc == null) return A;
   
         NodeList node = doc.getElementsByTagName("string"); 
       

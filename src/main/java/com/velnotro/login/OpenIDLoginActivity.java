@@ -67,6 +67,10 @@ public class OpenIDLoginActivity extends Activity {
   //登入完成後，返回的URL
   private String redirectUri = JNIInterface.getApiPath() + "/oauth/response_token";
 
+  //941HD與 Google登入頁面完成後導回的網址，只在此取用戶ID
+  static final String HD_RETURN_URL = "http://mapi.gamecenter.example/currency/mobile/close_webview?type=android";
+  static final String GOOGLE_RETURN_URL = "http://www.openid-portal.example/openid/default.aspx";
+
   /*內部方法==============================================*/
 
   /**
@@ -133,14 +137,14 @@ public class OpenIDLoginActivity extends Activity {
       String decodeUrl = URLDecoder.decode(url, "UTF-8");
 
       //如果是 941HD .
-      if(decodeUrl.contains("&account=")) {
+      if(decodeUrl.startsWith(HD_RETURN_URL) && decodeUrl.contains("&account=")) {
 
         webView.stopLoading();                     //停止顯示網頁
         String userId = decodeUrl.split("&account=")[1].split("&")[0];
         prepareLogin("941HD", userId);
 
       //如果是 Google+.
-      } else if(decodeUrl.contains("&openid.identity=")) {
+      } else if(decodeUrl.startsWith(GOOGLE_RETURN_URL) && decodeUrl.contains("&openid.identity=")) {
 
         webView.stopLoading();                     //停止顯示網頁
         String userId = decodeUrl.split("&openid.identity=")[1].split("&")[0].replace("https://www.google.com/accounts/o8/id?id=", "");
@@ -211,7 +215,7 @@ public class OpenIDLoginActivity extends Activity {
         logoutFacebook();
 
         loginResult.loginType = 4;
-        loadAuthPage("https://www.google.com/accounts/o8/ud?openid.mode=checkid_setup&openid.ns=http://specs.openid.net/auth/2.0&openid.claimed_id=http://specs.openid.net/auth/2.0/identifier_select&openid.identity=http://specs.openid.net/auth/2.0/identifier_select&openid.realm=http://www.openid-portal.example/openid/default.aspx&openid.ns.ax=http://openid.net/srv/ax/1.0&openid.ax.mode=fetch_request&openid.ax.required=email&openid.return_to=http://www.openid-portal.example/openid/default.aspx&openid.ax.type.firstname=http://axschema.org/namePerson/first&openid.ax.type.lastname=http://axschema.org/namePerson/last&openid.ax.type.email=http://axschema.org/contact/email");
+        loadAuthPage("https://www.google.com/accounts/o8/ud?openid.mode=checkid_setup&openid.ns=http://specs.openid.net/auth/2.0&openid.claimed_id=http://specs.openid.net/auth/2.0/identifier_select&openid.identity=http://specs.openid.net/auth/2.0/identifier_select&openid.realm=" + GOOGLE_RETURN_URL + "&openid.ns.ax=http://openid.net/srv/ax/1.0&openid.ax.mode=fetch_request&openid.ax.required=email&openid.return_to=" + GOOGLE_RETURN_URL + "&openid.ax.type.firstname=http://axschema.org/namePerson/first&openid.ax.type.lastname=http://axschema.org/namePerson/last&openid.ax.type.email=http://axschema.org/contact/email");
 
         break;
 
@@ -223,7 +227,7 @@ public class OpenIDLoginActivity extends Activity {
 
         loginResult.loginType = 5;
 
-        loadAuthPage("https://m.941hd.com/login/ex-login.aspx?returnurl=http://mapi.gamecenter.example/currency/mobile/close_webview?type=android");
+        loadAuthPage("https://m.941hd.com/login/ex-login.aspx?returnurl=" + HD_RETURN_URL);
 
         break;
 

@@ -230,7 +230,8 @@ public class RegisterPhoneView extends Activity {
                         "註冊失敗",
                         "請輸入手機號碼",
 						getString(StringRes.back), null);
-			} else if (phoneNumber.length() != 10 || !phoneNumber.startsWith("09")) {
+			} else if (countryCodeText.getText().toString().equals("+886")
+					&& (phoneNumber.length() != 10 || !phoneNumber.startsWith("09"))) {
                 MethodDef.displayAlert(this,
                         "註冊失敗",
                         "手機門號格式有誤，請重新輸入",
@@ -368,6 +369,8 @@ public class RegisterPhoneView extends Activity {
 	public void onDestroy() {
 
 		super.onDestroy();
+		// Registered in onCreate even when it finished early.
+		unregisterReceiver(smsReceiver);
 		// The dialog is only hidden elsewhere, so it is dismissed here. It stays null when
 		// onCreate finished early.
 		if (progressDialog != null) {

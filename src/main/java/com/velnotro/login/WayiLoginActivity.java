@@ -216,6 +216,7 @@ public class WayiLoginActivity extends Activity {
 		if(loginResponse.error == 0)
 		{
 			loadView.setVisibility(View.VISIBLE);
+			loading = true;
 			new WayiLoginThread(this, tokenTag).start();
 		}
 		else

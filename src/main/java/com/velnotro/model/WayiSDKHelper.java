@@ -270,6 +270,7 @@ public class WayiSDKHelper {
 					helper.pgDialog.dismiss();	
 				} catch (Exception e) {
 					e.printStackTrace();
+					helper.pgDialog.dismiss();
 				}
 				super.handleMessage(msg);
 			};

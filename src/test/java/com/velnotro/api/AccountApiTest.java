@@ -64,5 +64,7 @@ public class AccountApiTest extends SdkBase {
 		String raw = URLDecoder.decode(signed, "UTF-8"), other = URLDecoder.decode(a.signParams("{\"account\":\"0987654321\"}"), "UTF-8");
 		String swapped = raw.substring(0, raw.indexOf('.')) + other.substring(other.indexOf('.'));
 		assertFalse(a.verifySignature("", swapped));
+		for (int i = 0; i < 100; i++) // about one signature in ten holds a '%' byte
+			assertTrue(a.verifySignature("", a.signParams("{\"n\":" + i + "}")));
 	}
 }

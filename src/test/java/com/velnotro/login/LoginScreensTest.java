@@ -178,7 +178,7 @@ public class LoginScreensTest extends SdkBase {
 		click(b, IdRes.btnGoogleLogin);
 		assertEquals(2, next(b, OpenIDLoginActivity.class, 1003).getIntExtra("loginType", 0));
 		click(b, IdRes.btnRegister);
-		next(b, ContactCustomerService.class, -1);
+		assertEquals(secret, next(b, RegisterPhoneView.class, 1002).getStringExtra("appSecret"));
 
 		MemberServer.Member m = member("0911000006");
 		b.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("account", m.account).putExtra("password", "abc12345"));

@@ -69,21 +69,22 @@ public class OpenIDLoginActivityTest {
 
 	@Test
 	public void googleRedirectWithIdentityLogsIn() throws Exception {
-		ShadowActivity s = redirect(open(2), api + "/oauth/response_token?openid.mode=id_res&openid.identity="
+		ShadowActivity s = redirect(open(2), OpenIDLoginActivity.GOOGLE_RETURN_URL + "?openid.mode=id_res&openid.identity="
 				+ "https%3A%2F%2Fwww.google.com%2Faccounts%2Fo8%2Fid%3Fid%3DG-123&openid.sig=x");
 		assertLoggedIn(s, "google", "G-123", 4);
 	}
 
 	@Test
 	public void hdRedirectWithAccountLogsIn() throws Exception {
-		ShadowActivity s = redirect(open(3), api + "/currency/mobile/close_webview?type=android&account=hd777&flag=1");
+		ShadowActivity s = redirect(open(3), OpenIDLoginActivity.HD_RETURN_URL + "&account=hd777&flag=1");
 		assertLoggedIn(s, "941HD", "hd777", 5);
 	}
 
 	@Test
-	public void redirectWithoutUserIdDoesNotLogIn() throws Exception {
+	public void returnPageWithoutUserIdAndOtherPagesDoNotLogIn() throws Exception {
 		OpenIDLoginActivity a = open(3);
-		page(a, api + "/currency/mobile/close_webview?type=android");
+		page(a, OpenIDLoginActivity.HD_RETURN_URL);
+		page(a, api + "/currency/mobile/close_webview?type=android&account=hd777"); // not the page the login returns to
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(a.isFinishing());
@@ -93,7 +94,7 @@ public class OpenIDLoginActivityTest {
 	@Test
 	public void emptyAccountIsRefusedByTheServer() throws Exception {
 		OpenIDLoginActivity a = open(3);
-		ShadowActivity s = redirect(a, api + "/currency/mobile/close_webview?type=android&account=&flag=1");
+		ShadowActivity s = redirect(a, OpenIDLoginActivity.HD_RETURN_URL + "&account=&flag=1");
 		assertTrue(a.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, s.getResultCode());
 	}

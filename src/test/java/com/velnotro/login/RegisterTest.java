@@ -2,10 +2,12 @@ package com.velnotro.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
@@ -22,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.MemberServer;
@@ -111,7 +114,7 @@ public class RegisterTest extends SdkBase {
 	/** M4: the SMS receiver takes the texted code and goes straight to the password screen, which registers the phone. */
 	@Test
 	public void receivedSmsSkipsTheCodeScreen() throws Exception {
-		String phone = "0922000002";
+		String phone = "9022000002";
 		RegisterPhoneView p = submit(phone);
 		String body = p.getString(StringRes.member_authentication_code) + ":" + MemberServer.smsCode(phone);
 		byte[] ud = body.getBytes(StandardCharsets.UTF_16BE);
@@ -146,6 +149,14 @@ public class RegisterTest extends SdkBase {
 		assertTrue(p.isFinishing());
 	}
 
+	/** Rule: a destroyed phone screen leaves no SMS receiver, also when it closed at once for missing extras. */
+	@Test
+	public void destroyedPhoneScreenKeepsNoSmsReceiver() {
+		Robolectric.buildActivity(RegisterPhoneView.class, app(RegisterPhoneView.class)).setup().destroy();
+		Robolectric.buildActivity(RegisterPhoneView.class, intent(RegisterPhoneView.class, "appID", APP)).setup().destroy();
+		assertTrue(shadowOf((Application) ctx()).getReceiversForIntent(new Intent(RegisterPhoneView.smsReceivedAction)).isEmpty());
+	}
+
 	/** M9: the agreement link opens the agreement page, which parses its XML and closes with Back. */
 	@Test
 	public void agreementLinkOpensTheAgreement() throws Exception {
@@ -169,14 +180,16 @@ public class RegisterTest extends SdkBase {
 			x.close();
 		});
 		server.start();
+		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/readme.xml";
 		try {
-			AgreementText t = m.parseAgreementXml("http://127.0.0.1:" + server.getAddress().getPort() + "/readme.xml");
+			AgreementText t = m.parseAgreementXml(url);
 			String[] got = { t.memberLetter, t.personalInformation, t.personalInformationWord, t.memberConsent,
 					t.memberConsentWord, t.privacyPolicy, t.privacyPolicyWord, t.termsService, t.termsServiceWord };
 			assertEquals(String.join(",", names), String.join(",", got));
 		} finally {
 			server.stop(0);
 		}
+		assertNull(m.parseAgreementXml(url).memberLetter); // a failed download leaves the texts empty
 		click(m, IdRes.btnBack);
 		assertTrue(m.isFinishing());
 	}
