@@ -34,7 +34,10 @@ public class HttpUtil {
 			} else {
 				request = new HttpGet(url);
 			}
-			return EntityUtils.toString(new DefaultHttpClient().execute(request).getEntity(), HTTP.UTF_8);
+			DefaultHttpClient client = new DefaultHttpClient();
+			String response = EntityUtils.toString(client.execute(request).getEntity(), HTTP.UTF_8);
+			client.getConnectionManager().shutdown();
+			return response;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
