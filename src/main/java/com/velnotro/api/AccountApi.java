@@ -74,8 +74,6 @@ public class AccountApi {
 			byte[] data2;
 			
 			String algorithmStr = requestValue.substring(0, s);
-			data2 = Base64.decode(algorithmStr, Base64.DEFAULT);
-			String headerString = new String(data2, "UTF-8");
 			String signedRequestStr = requestValue.substring(s+1, requestValue.length());
 			
 			data2 = Base64.decode(signedRequestStr, Base64.DEFAULT);

@@ -266,10 +266,9 @@ public class WayiSDKHelper {
 							WayiSDKHelper.appID, helper.loginResult);
 					
 					helper.onLoginListener.onFinish(helper.loginResult);
-					
-					helper.pgDialog.dismiss();	
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
 					helper.pgDialog.dismiss();
 				}
 				super.handleMessage(msg);
