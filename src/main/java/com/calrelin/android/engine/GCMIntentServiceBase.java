@@ -68,7 +68,7 @@ public class GCMIntentServiceBase extends GCMBaseIntentService {
 			Notification notification = new Notification(R.drawable.fk_icon,
 					notiMsg, now);
 			
-			String str_app = extras.getString("remoteNickname");
+			String nickname = extras.getString("remoteNickname");
 			Intent fk_intent = new Intent(this, MainActivity.class);
 			
 			/**
@@ -78,7 +78,7 @@ public class GCMIntentServiceBase extends GCMBaseIntentService {
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			PendingIntent pi = PendingIntent.getActivity(this, 0, fk_intent, 0);
 
-			notification.setLatestEventInfo(this, str_app, notiMsg, pi);
+			notification.setLatestEventInfo(this, nickname, notiMsg, pi);
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			
 			int id = 19840127;

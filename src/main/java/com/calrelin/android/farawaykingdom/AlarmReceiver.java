@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             int badgeCount = extras.getInt("badgeCount");
             int notiID = extras.getInt("notiID");
 
-            NotificationCompat.Builder mCNotify = new NotificationCompat.Builder(context)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.fk_icon)
                     .setContentTitle(title)
                     .setContentText(message);
@@ -39,13 +39,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             stackBuilder.addNextIntent(notificationIntent);
             // badgeCount is the PendingIntent request code, so alarms with the same count share
             // one PendingIntent and FLAG_UPDATE_CURRENT replaces its extras.
-            mCNotify.setContentIntent(stackBuilder.getPendingIntent(badgeCount, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(stackBuilder.getPendingIntent(badgeCount, PendingIntent.FLAG_UPDATE_CURRENT));
 
-            NotificationManager mNotifyManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification notify = mCNotify.build();
+            NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notify = builder.build();
             // A later alarm with the same notiID replaces the shown notification instead of adding
             // one.
-            mNotifyManager.notify(notiID, notify);
+            notificationManager.notify(notiID, notify);
         } catch (Exception e) {
             e.printStackTrace();
         }

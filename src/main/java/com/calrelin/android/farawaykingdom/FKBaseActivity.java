@@ -289,19 +289,19 @@ public class FKBaseActivity extends Activity implements ITextFieldManager, IWAMa
 	 * PurchaseLogApi.logIapPurchase, so they are passed in that order.
 	 */
 	public void wayiSendPayment(String paymentOrder) {
-		final JSONObject o;
+		final JSONObject order;
 		try {
-			o = new JSONObject(paymentOrder);
+			order = new JSONObject(paymentOrder);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;
 		}
 		new Thread(new Runnable() {
 			public void run() {
-				ClassDef.Result result = WayiSDKHelper.addBillingLog(o.optString("access_token"), o.optString("payway"),
-						o.optString("itemid"), o.optString("title"), o.optString("price"), o.optString("transaction_id"),
-						o.optString("created"), o.optString("uid"), o.optString("appid"), o.optString("message"),
-						o.optString("testing"));
+				ClassDef.Result result = WayiSDKHelper.addBillingLog(order.optString("access_token"), order.optString("payway"),
+						order.optString("itemid"), order.optString("title"), order.optString("price"), order.optString("transaction_id"),
+						order.optString("created"), order.optString("uid"), order.optString("appid"), order.optString("message"),
+						order.optString("testing"));
 				Log.d(TAG, "addBillingLog: " + result.status + " " + result.message);
 			}
 		}).start();

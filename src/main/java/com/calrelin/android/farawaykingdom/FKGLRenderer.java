@@ -55,10 +55,10 @@ public class FKGLRenderer implements GLSurfaceView.Renderer {
 
 		// Time since the last frame; sleeping the remainder keeps frames at least 30 ms apart,
 		// e.g. 12 ms elapsed gives an 18 ms sleep.
-		long sleepTime = System.currentTimeMillis() - lastFrameTime;
-		if(sleepTime < TICK_RATE_MS) {
+		long elapsed = System.currentTimeMillis() - lastFrameTime;
+		if(elapsed < TICK_RATE_MS) {
 			try {
-				Thread.sleep(TICK_RATE_MS - sleepTime);
+				Thread.sleep(TICK_RATE_MS - elapsed);
 			} catch (InterruptedException e) {
 				//ignore exception ;)
 			}

@@ -1,6 +1,7 @@
 package com.calrelin.android.farawaykingdom;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.ClipboardManager;
@@ -30,36 +31,36 @@ class GeneralFKMsgHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// These three requests share one dialog layout; message becomes the JSON key and eventName
+		// These three requests share one dialog layout; key is the JSON key and eventName
 		// the reported event.
 		if(msg.arg1 == FKBaseActivity.FKMSG_OPEN_NICKNAME_DIALOG ||
 			msg.arg1 == FKBaseActivity.FKMSG_OPEN_RECOMMENDER_DIALOG ||
 			msg.arg1 == FKBaseActivity.FKMSG_OPEN_FRIEND_SEARCH_DIALOG) {
-			String message = "";
+			String key = "";
 			final String eventName;
 
 			if(msg.arg1 == FKBaseActivity.FKMSG_OPEN_NICKNAME_DIALOG) {
-				message = "nickname";
+				key = "nickname";
 				eventName = "NICKNAME_TEXTINPUT_FINISHED";
 
 			}
 			else if(msg.arg1 == FKBaseActivity.FKMSG_OPEN_RECOMMENDER_DIALOG) {
-				message = "recommender";
+				key = "recommender";
 				eventName = "RECOMMENDER_TEXTINPUT_FINISHED";
 			}
 			else if(msg.arg1 == FKBaseActivity.FKMSG_OPEN_FRIEND_SEARCH_DIALOG) {
 				// Friend search reports its text under the same "nickname" key as the nickname
 				// dialog.
-				message = "nickname";
+				key = "nickname";
 				eventName = "FRIEND_SEARCH_TEXTINPUT_FINISHED";
 			}
 			else {
-				message = "";
+				key = "";
 				eventName = "";
 			}
 			// msg.obj must be a list whose first item is the prefill text; only the nickname
 			// dialog shows it.
-			String originalText = (String)((ArrayList<String>)msg.obj).get(0);
+			String originalText = ((ArrayList<String>)msg.obj).get(0);
 
 			final EditText input = new EditText(activity);
 			input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -73,27 +74,27 @@ class GeneralFKMsgHandler extends Handler {
 
 			AlertDialog askDialog = new AlertDialog.Builder(activity)
 			.setView(input)
-			.setPositiveButton("Ok", new GeneralFKMsgHandler$1(this, message, input, eventName))
-			.setOnCancelListener(new GeneralFKMsgHandler$2(this, message, input, eventName))
-			.setOnKeyListener(new GeneralFKMsgHandler$3(this))
+			.setPositiveButton("Ok", new TextInputOkClickListener(this, key, input, eventName))
+			.setOnCancelListener(new TextInputCancelListener(this, key, input, eventName))
+			.setOnKeyListener(new TextInputEnterKeyListener(this))
 			.create();
-			askDialog.setOnShowListener(new GeneralFKMsgHandler$4(this, input));
-			askDialog.setOnDismissListener(new GeneralFKMsgHandler$5(this, message, input, eventName));
+			askDialog.setOnShowListener(new TextInputShowListener(this, input));
+			askDialog.setOnDismissListener(new TextInputDismissListener(this, key, input, eventName));
 			askDialog.show();
 			// Kept so FKMSG_CLOSE_DIALOG can dismiss it later; the listeners reset it to null.
 			dialog = askDialog;
 		}
 		else if(msg.arg1 == FKBaseActivity.FKMSG_OPEN_COUPON_DIALOG) {
-			String message2;
+			String hint;
 			ArrayList<String> params = (ArrayList<String>)msg.obj;
-			String originalText = (String)params.get(0);
+			String originalText = params.get(0);
 			// The second list item is shown as the hint.
-			message2 = params.get(1);
+			hint = params.get(1);
 
 			final EditText input = new EditText(activity);
 			input.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 			input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-			input.setHint(message2);
+			input.setHint(hint);
 			input.setText("");
 			input.append(originalText);
 			// Set after the text is appended, replacing the no-suggestions type with a numeric
@@ -102,12 +103,12 @@ class GeneralFKMsgHandler extends Handler {
 
 			AlertDialog askDialog = new AlertDialog.Builder(activity)
 			.setView(input)
-			.setPositiveButton("Ok", new GeneralFKMsgHandler$6(this, input))
-			.setOnCancelListener(new GeneralFKMsgHandler$7(this, input))
-			.setOnKeyListener(new GeneralFKMsgHandler$8(this))
+			.setPositiveButton("Ok", new CouponOkClickListener(this, input))
+			.setOnCancelListener(new CouponCancelListener(this, input))
+			.setOnKeyListener(new CouponEnterKeyListener(this))
 			.create();
-			askDialog.setOnShowListener(new GeneralFKMsgHandler$9(this, input));
-			askDialog.setOnDismissListener(new GeneralFKMsgHandler$10(this, input));
+			askDialog.setOnShowListener(new CouponShowListener(this, input));
+			askDialog.setOnDismissListener(new CouponDismissListener(this, input));
 			askDialog.show();
 			dialog = askDialog;
 		}
@@ -129,17 +130,17 @@ class GeneralFKMsgHandler extends Handler {
 
 			AlertDialog askDialog = new AlertDialog.Builder(activity)
 			.setView(input)
-			.setPositiveButton("Ok", new GeneralFKMsgHandler$11(this, input))
-			.setOnCancelListener(new GeneralFKMsgHandler$12(this, input))
-			.setOnKeyListener(new GeneralFKMsgHandler$13(this))
+			.setPositiveButton("Ok", new RecommenderOkClickListener(this, input))
+			.setOnCancelListener(new RecommenderCancelListener(this, input))
+			.setOnKeyListener(new RecommenderEnterKeyListener(this))
 			.create();
-			askDialog.setOnShowListener(new GeneralFKMsgHandler$14(this, input));
-			askDialog.setOnDismissListener(new GeneralFKMsgHandler$15(this, input));
+			askDialog.setOnShowListener(new RecommenderShowListener(this, input));
+			askDialog.setOnDismissListener(new RecommenderDismissListener(this, input));
 			askDialog.show();
 			dialog = askDialog;
 		}
 		else if(msg.arg1 == FKBaseActivity.FKMSG_PASTE_INTO_CLIPBOARD) {
-			ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+			ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setText((String)msg.obj);
 		}
 	}

@@ -9,25 +9,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cancelling the coupon dialog still reports the typed code, as Ok does.
+ * Ok button of the recommender-only dialog: reports the text under "recommender".
  */
-class GeneralFKMsgHandler$7 implements DialogInterface.OnCancelListener {
+class RecommenderOkClickListener implements DialogInterface.OnClickListener {
 	final GeneralFKMsgHandler owner;
 	private final EditText input;
 
-	GeneralFKMsgHandler$7(GeneralFKMsgHandler handler, EditText input) {
+	RecommenderOkClickListener(GeneralFKMsgHandler handler, EditText input) {
 		super();
 		owner = handler;
 		this.input = input;
 	}
 
 	@Override
-	public void onCancel(DialogInterface d) {
+	public void onClick(DialogInterface dialog, int which) {
 		JSONObject jsonMessage = new JSONObject();
 		try {
-			jsonMessage.put("couponCode", this.input.getText().toString());
+			jsonMessage.put("recommender", this.input.getText().toString());
 
-			DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), "COUPON_TEXTINPUT_FINISHED", jsonMessage);
+			DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), "RECOMMENDER_TEXTINPUT_FINISHED", jsonMessage);
 
 			// Left set if the JSON put throws.
 			owner.dialog = null;

@@ -9,36 +9,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports the text on dismiss unless the engine closed the dialog or Ok or Cancel already reported it.
+ * Reports the coupon code on dismiss unless the engine closed the dialog or Ok or Cancel already reported it.
  */
-class GeneralFKMsgHandler$5 implements DialogInterface.OnDismissListener {
+class CouponDismissListener implements DialogInterface.OnDismissListener {
 	final GeneralFKMsgHandler owner;
-	private final String key;
 	private final EditText input;
-	private final String eventName;
 
-	GeneralFKMsgHandler$5(GeneralFKMsgHandler handler, String key,
-			EditText input, String eventName) {
+	CouponDismissListener(GeneralFKMsgHandler handler, EditText input) {
 		super();
 		owner = handler;
-		this.key = key;
 		this.input = input;
-		this.eventName = eventName;
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		JSONObject jsonMessage = new JSONObject();
 		try {
-			// One-shot flag set by FKMSG_CLOSE_DIALOG; reset so later dismisses report again.
+			// The flag is one-shot and cleared here, so the next dismiss reports again.
 			if(owner.closing) {
 				owner.closing = false;
 			}
 			else if(owner.dialog == dialog) {
 				// Ok and Cancel report the text and clear owner.dialog first, so only a plain dismiss (Enter) reports here.
-				jsonMessage.put(this.key, this.input.getText().toString());
-
-				DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), this.eventName, jsonMessage);
+				jsonMessage.put("couponCode", this.input.getText().toString());
+				DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), "COUPON_TEXTINPUT_FINISHED", jsonMessage);
 			}
 
 			// A dialog opened before this dismiss arrived stays tracked.

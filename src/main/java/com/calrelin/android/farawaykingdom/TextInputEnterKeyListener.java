@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Key 66 is KEYCODE_ENTER; Enter dismisses the dialog and consumes the key.
+ * Key 66 is KEYCODE_ENTER; Enter dismisses the shared dialog and consumes the key.
  */
-class GeneralFKMsgHandler$13 implements DialogInterface.OnKeyListener {
+class TextInputEnterKeyListener implements DialogInterface.OnKeyListener {
 	final GeneralFKMsgHandler owner;
 
-	GeneralFKMsgHandler$13(GeneralFKMsgHandler handler) {
+	TextInputEnterKeyListener(GeneralFKMsgHandler handler) {
 		super();
 		owner = handler;
 	}
@@ -18,7 +18,7 @@ class GeneralFKMsgHandler$13 implements DialogInterface.OnKeyListener {
 	public boolean onKey(DialogInterface dlg, int keyCode, KeyEvent event) {
 		boolean result = false;
 		if(keyCode == 66) {
-			// Dismissing goes through the dismiss listener, which reports the text.
+			// The dismiss listener then sends the text.
 			dlg.dismiss();
 			result = true;
 		}

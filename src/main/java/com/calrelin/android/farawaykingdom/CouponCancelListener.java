@@ -9,20 +9,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Ok button of the coupon dialog: reports the text as "couponCode".
+ * Cancelling the coupon dialog still reports the typed code, as Ok does.
  */
-class GeneralFKMsgHandler$6 implements DialogInterface.OnClickListener {
+class CouponCancelListener implements DialogInterface.OnCancelListener {
 	final GeneralFKMsgHandler owner;
 	private final EditText input;
 
-	GeneralFKMsgHandler$6(GeneralFKMsgHandler handler, EditText input) {
+	CouponCancelListener(GeneralFKMsgHandler handler, EditText input) {
 		super();
 		owner = handler;
 		this.input = input;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int which) {
+	public void onCancel(DialogInterface d) {
 		JSONObject jsonMessage = new JSONObject();
 		try {
 			jsonMessage.put("couponCode", this.input.getText().toString());

@@ -6,13 +6,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
- * Focuses the coupon field and opens the soft keyboard once the dialog is visible.
+ * Focuses the field and opens the soft keyboard once the shared dialog is visible.
  */
-class GeneralFKMsgHandler$9 implements DialogInterface.OnShowListener {
+class TextInputShowListener implements DialogInterface.OnShowListener {
 	final GeneralFKMsgHandler owner;
 	private final EditText input;
 
-	GeneralFKMsgHandler$9(GeneralFKMsgHandler handler, EditText input) {
+	TextInputShowListener(GeneralFKMsgHandler handler, EditText input) {
 		super();
 		owner = handler;
 		this.input = input;

@@ -9,13 +9,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Ok button of the recommender-only dialog: reports the text under "recommender".
+ * Ok button of the coupon dialog: reports the text as "couponCode".
  */
-class GeneralFKMsgHandler$11 implements DialogInterface.OnClickListener {
+class CouponOkClickListener implements DialogInterface.OnClickListener {
 	final GeneralFKMsgHandler owner;
 	private final EditText input;
 
-	GeneralFKMsgHandler$11(GeneralFKMsgHandler handler, EditText input) {
+	CouponOkClickListener(GeneralFKMsgHandler handler, EditText input) {
 		super();
 		owner = handler;
 		this.input = input;
@@ -25,9 +25,9 @@ class GeneralFKMsgHandler$11 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		JSONObject jsonMessage = new JSONObject();
 		try {
-			jsonMessage.put("recommender", this.input.getText().toString());
+			jsonMessage.put("couponCode", this.input.getText().toString());
 
-			DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), "RECOMMENDER_TEXTINPUT_FINISHED", jsonMessage);
+			DirectorJNI.enqueuePlatformEvent(owner.platformContext, owner.activity.getApplicationContext(), "COUPON_TEXTINPUT_FINISHED", jsonMessage);
 
 			// Left set if the JSON put throws.
 			owner.dialog = null;

@@ -6,10 +6,10 @@ import android.view.KeyEvent;
 /**
  * Key 66 is KEYCODE_ENTER; Enter dismisses the coupon dialog and consumes the key.
  */
-class GeneralFKMsgHandler$8 implements DialogInterface.OnKeyListener {
+class CouponEnterKeyListener implements DialogInterface.OnKeyListener {
 	final GeneralFKMsgHandler owner;
 
-	GeneralFKMsgHandler$8(GeneralFKMsgHandler handler) {
+	CouponEnterKeyListener(GeneralFKMsgHandler handler) {
 		super();
 		owner = handler;
 	}

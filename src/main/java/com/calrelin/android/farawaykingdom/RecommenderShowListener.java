@@ -6,13 +6,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
- * Focuses the field and opens the soft keyboard once the shared dialog is visible.
+ * Focuses the field and opens the soft keyboard once the dialog is visible.
  */
-class GeneralFKMsgHandler$4 implements DialogInterface.OnShowListener {
+class RecommenderShowListener implements DialogInterface.OnShowListener {
 	final GeneralFKMsgHandler owner;
 	private final EditText input;
 
-	GeneralFKMsgHandler$4(GeneralFKMsgHandler handler, EditText input) {
+	RecommenderShowListener(GeneralFKMsgHandler handler, EditText input) {
 		super();
 		owner = handler;
 		this.input = input;

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 /**
  * Cancelling the shared dialog still reports the typed text under key with eventName.
  */
-class GeneralFKMsgHandler$2 implements DialogInterface.OnCancelListener {
+class TextInputCancelListener implements DialogInterface.OnCancelListener {
 	final GeneralFKMsgHandler owner;
 	private final String key;
 	private final EditText input;
 	private final String eventName;
 
-	GeneralFKMsgHandler$2(GeneralFKMsgHandler handler, String key,
+	TextInputCancelListener(GeneralFKMsgHandler handler, String key,
 			EditText input, String eventName) {
 		super();
 		owner = handler;

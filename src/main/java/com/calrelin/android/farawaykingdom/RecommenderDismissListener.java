@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Reports the recommender text on dismiss unless the engine closed the dialog or Ok or Cancel already reported it.
  */
-class GeneralFKMsgHandler$15 implements DialogInterface.OnDismissListener {
+class RecommenderDismissListener implements DialogInterface.OnDismissListener {
 	final GeneralFKMsgHandler owner;
 	private final EditText input;
 
-	GeneralFKMsgHandler$15(GeneralFKMsgHandler handler, EditText input) {
+	RecommenderDismissListener(GeneralFKMsgHandler handler, EditText input) {
 		super();
 		owner = handler;
 		this.input = input;

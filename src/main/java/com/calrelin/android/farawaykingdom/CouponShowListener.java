@@ -6,13 +6,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
- * Focuses the field and opens the soft keyboard once the dialog is visible.
+ * Focuses the coupon field and opens the soft keyboard once the dialog is visible.
  */
-class GeneralFKMsgHandler$14 implements DialogInterface.OnShowListener {
+class CouponShowListener implements DialogInterface.OnShowListener {
 	final GeneralFKMsgHandler owner;
 	private final EditText input;
 
-	GeneralFKMsgHandler$14(GeneralFKMsgHandler handler, EditText input) {
+	CouponShowListener(GeneralFKMsgHandler handler, EditText input) {
 		super();
 		owner = handler;
 		this.input = input;

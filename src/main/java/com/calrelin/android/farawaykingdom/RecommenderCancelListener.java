@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Back or outside touch on the recommender-only dialog still reports the typed text, as Ok does.
  */
-class GeneralFKMsgHandler$12 implements DialogInterface.OnCancelListener {
+class RecommenderCancelListener implements DialogInterface.OnCancelListener {
 	final GeneralFKMsgHandler owner;
 	private final EditText input;
 
-	GeneralFKMsgHandler$12(GeneralFKMsgHandler handler, EditText input) {
+	RecommenderCancelListener(GeneralFKMsgHandler handler, EditText input) {
 		super();
 		owner = handler;
 		this.input = input;

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 /**
  * Ok button of the shared dialog: reports the text under key with eventName.
  */
-class GeneralFKMsgHandler$1 implements DialogInterface.OnClickListener {
+class TextInputOkClickListener implements DialogInterface.OnClickListener {
 	final GeneralFKMsgHandler owner;
 	private final String key;
 	private final EditText input;
 	private final String eventName;
 
-	GeneralFKMsgHandler$1(GeneralFKMsgHandler handler, String key,
+	TextInputOkClickListener(GeneralFKMsgHandler handler, String key,
 			EditText input, String eventName) {
 		super();
 		owner = handler;
