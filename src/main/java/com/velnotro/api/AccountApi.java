@@ -64,28 +64,28 @@ public class AccountApi {
 	 * Expects a URL-encoded "signature.payload" token and checks the HMAC of the payload against
 	 * the first part. Returns false on any exception, including a token with no dot.
 	 */
-	public boolean verifySignature(String str, String algorithm){
+	public boolean verifySignature(String str, String signedRequest){
 		
 		boolean result = false;
 		try{
-			String requestValue = URLDecoder.decode(algorithm, "UTF-8");	
-			int s = requestValue.indexOf(".");
+			String requestValue = URLDecoder.decode(signedRequest, "UTF-8");	
+			int dotIndex = requestValue.indexOf(".");
 			
-			byte[] data2;
+			byte[] payloadBytes;
 			
-			String algorithmStr = requestValue.substring(0, s);
-			String signedRequestStr = requestValue.substring(s+1, requestValue.length());
+			String signature = requestValue.substring(0, dotIndex);
+			String payload = requestValue.substring(dotIndex+1, requestValue.length());
 			
-			data2 = Base64.decode(signedRequestStr, Base64.DEFAULT);
-			String jsonString = new String(data2, "UTF-8");
+			payloadBytes = Base64.decode(payload, Base64.DEFAULT);
+			String jsonString = new String(payloadBytes, "UTF-8");
 			
 			// jsonString is overwritten here and is only used in the log line below.
-			jsonString = URLDecoder.decode(signedRequestStr, "UTF-8");
+			jsonString = URLDecoder.decode(payload, "UTF-8");
 			
-			Log.d("decode", algorithmStr + " ; " + signedRequestStr + " ; " + jsonString );
-			byte[] data = hmacSha256("HmacSHA256", signedRequestStr, this.secretKey);
+			Log.d("decode", signature + " ; " + payload + " ; " + jsonString );
+			byte[] expectedHmac = hmacSha256("HmacSHA256", payload, this.secretKey);
 			// DEFAULT encoding ends with a newline, which trim removes before comparing.
-			if(algorithmStr.equals(Base64.encodeToString(data, Base64.DEFAULT).trim())){
+			if(signature.equals(Base64.encodeToString(expectedHmac, Base64.DEFAULT).trim())){
 				result = true;
 			}
 		}catch(Exception e){
@@ -105,8 +105,7 @@ public class AccountApi {
             Mac mac = Mac.getInstance("HmacSHA256");
             SecretKeySpec secret = new SecretKeySpec(key.trim().getBytes("ASCII"), mac.getAlgorithm());
             mac.init(secret);
-            byte[] digest = mac.doFinal(value.getBytes("ASCII"));
-            retValue = digest;
+            retValue = mac.doFinal(value.getBytes("ASCII"));
         } catch (NoSuchAlgorithmException ex) {
             ex.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -196,9 +195,9 @@ public class AccountApi {
 	public static LoginResult openIdLogin(String logintype, String uid, String clientId) {
 		long time = System.currentTimeMillis() / 1000;
 		
-		String md5 = logintype + uid + clientId + time;
+		String sigSource = logintype + uid + clientId + time;
 		
-		String sig = Algorithm.MD5(md5);
+		String sig = Algorithm.MD5(sigSource);
 		
 		String requestUrl = JNIInterface.getApiPath() + "/oauth/openid_access_token?logintype=" + logintype + "&uid=" + uid + "&client_id=" + clientId + "&ts=" + time + "&sig=" + sig;
         String usersResult = HttpUtil.request(requestUrl, "GET", "");
@@ -213,11 +212,11 @@ public class AccountApi {
             
             // Any other login type leaves loginType at its default, but isLogin is still set true.
             if(logintype.equals("facebook"))
-        		result.loginType = 2;
+        		result.loginType = LoginResult.FB_LOGIN;
         	else if(logintype.equals("google"))
-            	result.loginType = 4;
+            	result.loginType = LoginResult.GOOGLE_LOGIN;
             else if(logintype.equals("941HD"))
-	    		result.loginType = 5;
+	    		result.loginType = LoginResult.HD_LOGIN;
             // Only reached when uid, pid and access_token all parse, so isLogin stays false on
             // failure.
             result.isLogin = true;
@@ -322,10 +321,8 @@ public class AccountApi {
 	}
 	
 	public static String getServerTime(){
-		String callResult;
         String requestUrl = JNIInterface.getApiPath() + "/v1/gettime";
-        callResult = HttpUtil.request(requestUrl, "GET", "");
-        return callResult;
+        return HttpUtil.request(requestUrl, "GET", "");
     }
 	
 	/**
@@ -374,16 +371,16 @@ public class AccountApi {
 		
 		try{
 			
-			JSONObject json5 = new JSONObject();
-			json5.put("account", account);
-			json5.put("email", email);
-			json5.put("password", password);
-			json5.put("algorithm", "HMAC-SHA256");
+			JSONObject params = new JSONObject();
+			params.put("account", account);
+			params.put("email", email);
+			params.put("password", password);
+			params.put("algorithm", "HMAC-SHA256");
             
 
 	        // Unlike the SMS paths, the signed payload is not encoded a second time here, and the
 	        // same data goes into both the URL and the POST body.
-	        String data =  "signed_request=" + signParams(json5.toString()).trim() +
+	        String data =  "signed_request=" + signParams(params.toString()).trim() +
 	        		"&client_id=" + clientId + "&device=android";
 	        String requestUrl = JNIInterface.getApiPath() + "/wgs_member/register_email?" + data;
 	        
@@ -411,11 +408,11 @@ public class AccountApi {
 	public Result checkAccount(String account){
 		Result result = null;
 		try{
-			JSONObject json2 = new JSONObject();
-			json2.put("account", account);
-            json2.put("algorithm", "HMAC-SHA256");
+			JSONObject json = new JSONObject();
+			json.put("account", account);
+            json.put("algorithm", "HMAC-SHA256");
 
-	        String data =  "signed_request=" + signParams(json2.toString()).trim() +
+	        String data =  "signed_request=" + signParams(json.toString()).trim() +
 	        		"&client_id=" + clientId + "&device=android";
 	        // Parameters go only in the POST body; the URL ends with a bare '?'.
 	        String requestUrl = JNIInterface.getApiPath() + "/wgs_member/checkaccount?";

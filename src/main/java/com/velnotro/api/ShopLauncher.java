@@ -77,20 +77,20 @@ public class ShopLauncher {
     	}
     }
 
-	public static void launchShopWithGame(Activity activity, String appId, String OpId) {
+	public static void launchShopWithGame(Activity activity, String appId, String gameNo) {
 		if(isShopAvailable(activity)) {
 			Intent intent = new Intent();
 			intent.setClassName(shopPackage, shopActivity);
 			
 			Bundle bundle = new Bundle();
 			bundle.putString("appID", appId);
-			bundle.putString("gameNo", OpId);
+			bundle.putString("gameNo", gameNo);
 			bundle.putInt("sdkType", 3);
 			intent.putExtras(bundle);
 			
 			activity.startActivity(intent);
 		} else {
-			LoginLauncher.startCustomerService(activity, appId, OpId);
+			LoginLauncher.startCustomerService(activity, appId, gameNo);
 		}
 	}
 	

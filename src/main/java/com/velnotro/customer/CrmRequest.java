@@ -72,11 +72,11 @@ public abstract class CrmRequest {
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String xml = EntityUtils.toString(response.getEntity(),
 						HTTP.UTF_8);
-				DocumentBuilder newDocumentBuilder = DocumentBuilderFactory
+				DocumentBuilder builder = DocumentBuilderFactory
 						.newInstance().newDocumentBuilder();
 				InputSource is = new InputSource();
 				is.setCharacterStream(new StringReader(xml));
-				Document doc = newDocumentBuilder.parse(is);
+				Document doc = builder.parse(is);
 				// If a tag is absent, getXmlValue returns "", not null.
 				result.retval = getXmlValue(doc, "Retval");
 				result.message = getXmlValue(doc, "MESSAGE");
@@ -96,8 +96,7 @@ public abstract class CrmRequest {
 		NodeList nodeList = doc.getElementsByTagName(name);
 		for (int s = 0; s < nodeList.getLength(); s++) {
 			Node firstNode = nodeList.item(s);
-			// 1 is Node.ELEMENT_NODE.
-			if (firstNode.getNodeType() == 1) {
+			if (firstNode.getNodeType() == Node.ELEMENT_NODE) {
 				Element element = (Element) nodeList.item(s);
 				// Throws if the element has no child node; submitRequest catches that as a general
 				// failure.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -79,13 +80,13 @@ public class CustomerServiceView extends Activity {
 
 		Display display = this.getWindow().getWindowManager().getDefaultDisplay();
 		int height = display.getHeight();
-		int length = display.getWidth();
+		int width = display.getWidth();
 		MethodDef.setDisplayScale(333, 65, etName, displayScale);
 		MethodDef.setDisplayScale(333, 65, etPhone, displayScale);
 		MethodDef.setDisplayScale(333, 65, etMail, displayScale);
 		MethodDef.setDisplayScale(333, 65, etRoleId, displayScale);
 		// When the display is wider than tall, the question box gets 261 instead of 156.
-		if (length > height){
+		if (width > height){
 			MethodDef.setDisplayScale(333, 261, etQuestion, displayScale);
 		}
 		else{
@@ -124,13 +125,12 @@ public class CustomerServiceView extends Activity {
 				MethodDef.isNullOrEmpty(gameNo) ||
 				MethodDef.isNullOrEmpty(pid) ||
 				MethodDef.isNullOrEmpty(appId)) {
-			Toast.makeText(this, getString(StringRes.parameter_incorrect), 1).show();
+			Toast.makeText(this, getString(StringRes.parameter_incorrect), Toast.LENGTH_LONG).show();
 			finish();
 		} else {
 			this.initViews();
-			// 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, which resizes the layout
-			// when the keyboard opens.
-			this.getWindow().setSoftInputMode(16);
+			// Resizes the layout when the keyboard opens.
+			this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		}
 	}
 }

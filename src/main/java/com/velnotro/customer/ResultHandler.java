@@ -20,7 +20,7 @@ class ResultHandler extends Handler {
 	public void handleMessage(Message message) {
 		view.progressDialog.dismiss();
 		// message can be null when the request failed, because the result is then left unfilled.
-		Toast.makeText(view, view.result.message, 1).show();
+		Toast.makeText(view, view.result.message, Toast.LENGTH_LONG).show();
 		// Only retval "K" closes the form; on other results the form stays open so the user can
 		// retry.
 		if ("K".equals(view.result.retval))

@@ -23,8 +23,8 @@ class SubmitClickListener implements View.OnClickListener {
 				view.isEmpty(view.etMail) ||
 				view.isEmpty(view.etRoleId) ||
 				view.isEmpty(view.etQuestion)) {
-			// Toast.makeText accepts the string resource id directly; 0 is LENGTH_SHORT.
-			Toast.makeText(view.getApplication(), StringRes.check_string, 0).show();
+			// Toast.makeText accepts the string resource id directly.
+			Toast.makeText(view.getApplication(), StringRes.check_string, Toast.LENGTH_SHORT).show();
 		} else {
 			view.submit();
 		}

@@ -121,7 +121,7 @@ public class BindingAccountActivity extends Activity {
     this.googleLoginButton.setOnClickListener(new BindingAccountThirdClickListener(this));
 
     //註冊事件【立即免費註冊】.
-    this.registerButton.setOnClickListener(new BindingAccountUnbindClickListener(this));
+    this.registerButton.setOnClickListener(new BindingAccountRegisterClickListener(this));
   }
 
   /*核心邏輯==============================================*/

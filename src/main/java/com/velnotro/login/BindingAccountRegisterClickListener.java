@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.velnotro.model.LoginLauncher;
 
-class BindingAccountUnbindClickListener implements View.OnClickListener{
+class BindingAccountRegisterClickListener implements View.OnClickListener{
 	final BindingAccountActivity activity;
 	
-	BindingAccountUnbindClickListener(BindingAccountActivity activity){
+	BindingAccountRegisterClickListener(BindingAccountActivity activity){
 		this.activity = activity;
 	}
 	

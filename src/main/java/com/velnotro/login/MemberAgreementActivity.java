@@ -58,11 +58,11 @@ public class MemberAgreementActivity extends Activity {
 	
 	
 	public AgreementText parseAgreementXml(String memberAgreement){
-		AgreementText A=new AgreementText(this);		 
+		AgreementText agreement=new AgreementText(this);		 
 	    Document doc = downloadXml(memberAgreement);  
 	    Element ele ;
 	    // A failed download leaves every text empty.
-	    if (doc == null) return A;
+	    if (doc == null) return agreement;
   
         NodeList node = doc.getElementsByTagName("string"); 
       
@@ -70,37 +70,37 @@ public class MemberAgreementActivity extends Activity {
         for (int idx = 0; idx < node.getLength(); ++idx) {  
             ele = (Element) node.item(idx);  
               
-            String names=ele.getAttribute("name");
-           if(names.equals("readme_member_letter")){
-            	A.memberLetter=ele.getTextContent(); 
+            String name=ele.getAttribute("name");
+           if(name.equals("readme_member_letter")){
+            	agreement.memberLetter=ele.getTextContent(); 
             }
-            if(names.equals("readme_personal_information")){
-            	A.personalInformation=ele.getTextContent(); 
+            if(name.equals("readme_personal_information")){
+            	agreement.personalInformation=ele.getTextContent(); 
             }
-           if(names.equals("readme_personal_information_word")){
-            	A.personalInformationWord=ele.getTextContent(); 
+           if(name.equals("readme_personal_information_word")){
+            	agreement.personalInformationWord=ele.getTextContent(); 
             }
-            if(names.equals("readme_member_consent")){
-            	A.memberConsent=ele.getTextContent(); 
+            if(name.equals("readme_member_consent")){
+            	agreement.memberConsent=ele.getTextContent(); 
             }
-           if(names.equals("readme_member_consent_word")){
-            	A.memberConsentWord=ele.getTextContent(); 
+           if(name.equals("readme_member_consent_word")){
+            	agreement.memberConsentWord=ele.getTextContent(); 
             }
-           if(names.equals("readme_privacy_policy")){
-            	A.privacyPolicy=ele.getTextContent(); 
+           if(name.equals("readme_privacy_policy")){
+            	agreement.privacyPolicy=ele.getTextContent(); 
             }
-           if(names.equals("readme_privacy_policy_word")){
-            	A.privacyPolicyWord=ele.getTextContent(); 
+           if(name.equals("readme_privacy_policy_word")){
+            	agreement.privacyPolicyWord=ele.getTextContent(); 
             }
-           if(names.equals("readme_terms_service")){
-            	A.termsService=ele.getTextContent(); 
+           if(name.equals("readme_terms_service")){
+            	agreement.termsService=ele.getTextContent(); 
             }
-           if(names.equals("readme_terms_service_word")){
-            	A.termsServiceWord=ele.getTextContent(); 
+           if(name.equals("readme_terms_service_word")){
+            	agreement.termsServiceWord=ele.getTextContent(); 
             }
           
         }  
-		return A; 
+		return agreement; 
 		
 	}
 	

@@ -201,7 +201,7 @@ public class OpenIDLoginActivity extends Activity {
         }
 
         //設定 LoginType.
-        loginResult.loginType = 2;
+        loginResult.loginType = LoginResult.FB_LOGIN;
 
         //進行與此 Session相關的登入程序.
         Session.openActiveSession(this, true, sessionCallback);
@@ -214,7 +214,7 @@ public class OpenIDLoginActivity extends Activity {
         //進行 Facebook Logout動作.
         logoutFacebook();
 
-        loginResult.loginType = 4;
+        loginResult.loginType = LoginResult.GOOGLE_LOGIN;
         loadAuthPage("https://www.google.com/accounts/o8/ud?openid.mode=checkid_setup&openid.ns=http://specs.openid.net/auth/2.0&openid.claimed_id=http://specs.openid.net/auth/2.0/identifier_select&openid.identity=http://specs.openid.net/auth/2.0/identifier_select&openid.realm=" + GOOGLE_RETURN_URL + "&openid.ns.ax=http://openid.net/srv/ax/1.0&openid.ax.mode=fetch_request&openid.ax.required=email&openid.return_to=" + GOOGLE_RETURN_URL + "&openid.ax.type.firstname=http://axschema.org/namePerson/first&openid.ax.type.lastname=http://axschema.org/namePerson/last&openid.ax.type.email=http://axschema.org/contact/email");
 
         break;
@@ -225,7 +225,7 @@ public class OpenIDLoginActivity extends Activity {
         //進行 Facebook Logout動作.
         logoutFacebook();
 
-        loginResult.loginType = 5;
+        loginResult.loginType = LoginResult.HD_LOGIN;
 
         loadAuthPage("https://m.941hd.com/login/ex-login.aspx?returnurl=" + HD_RETURN_URL);
 

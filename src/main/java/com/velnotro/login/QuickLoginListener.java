@@ -20,7 +20,7 @@ class QuickLoginListener implements android.view.View.OnClickListener {
 	public void onClick(View view)
 	{
     	ClassDef.LoginResult loginResult = new ClassDef.LoginResult();
-		loginResult.loginType = 3; 
+		loginResult.loginType = ClassDef.LoginResult.QUICK_LOGIN; 
 		loginResult.isLogin = true;
 		LoginManager.finishLogin(activity, StartActivity.appId, loginResult);
 	}

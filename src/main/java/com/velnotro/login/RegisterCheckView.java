@@ -27,9 +27,9 @@ public class RegisterCheckView extends Activity{
 	private String appSecret;
 	
 	private MethodDef.DisplayScale displayScale;    
-	private final int nextTag = 0x00000066;
-	private final int backTag = 0x00000067;
-	private final int serviceTag = 0x00000068;
+	private final int nextTag = 102;
+	private final int backTag = 103;
+	private final int serviceTag = 104;
 	EditText checkEdit;
 	private TextView phoneLabel;
 	private Button nextButton;
@@ -133,7 +133,7 @@ public class RegisterCheckView extends Activity{
 	final void submitVerification()
 	{
 		// A blank code clears the field and shows an alert instead of being stored.
-		String validate = new String(checkEdit.getText().toString());
+		String validate = checkEdit.getText().toString();
 		if(isBlank(validate))
 		{
 			checkEdit.setText("");
@@ -152,21 +152,21 @@ public class RegisterCheckView extends Activity{
 	{
 		SharedPreferences preferences = getSharedPreferences("LoginInfo_" + appId, MODE_PRIVATE);
 		String phone = preferences.getString("phoneNumber", "");
-		String number = preferences.getString("countryCode", "");
+		String countryCode = preferences.getString("countryCode", "");
 		
 		// For country code 886 a leading 0 is dropped, e.g. "0912345678" becomes "+886912345678".
 		// An empty stored phone with code 886 throws on substring.
-		if(number.equals("886"))
+		if(countryCode.equals("886"))
     	{
     		String prefix = phone.substring(0, 1);
     		if(prefix.equals("0"))
-    			phoneLabel.setText("+" + number + phone.substring(1));
+    			phoneLabel.setText("+" + countryCode + phone.substring(1));
     		else
-    			phoneLabel.setText("+" + number + phone);
+    			phoneLabel.setText("+" + countryCode + phone);
     	}
     	else
     	{
-    		phoneLabel.setText("+" + number + phone);
+    		phoneLabel.setText("+" + countryCode + phone);
     	}		
 	}
 }

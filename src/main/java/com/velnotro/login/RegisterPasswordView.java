@@ -39,10 +39,10 @@ public class RegisterPasswordView extends Activity{
 	private EditText confirmEdit;
 	private Button nextButton;
 	private View.OnClickListener clickListener;
-	private final int nextTag = 0x00000066;
+	private final int nextTag = 102;
 	
 	
-	private final int requestTag = 0x000000c9;
+	private final int requestRegister = 201;
 	
 	String password;
 	private String confirmPassword;
@@ -71,7 +71,7 @@ public class RegisterPasswordView extends Activity{
 	 */
 	final void validatePassword()
 	{
-		password = new String(passwordEdit.getText().toString());
+		password = passwordEdit.getText().toString();
 		if(isBlank(password))
 		{
 			passwordEdit.setText("");
@@ -79,7 +79,7 @@ public class RegisterPasswordView extends Activity{
 			return;
 		}
 		
-		confirmPassword = new String(confirmEdit.getText().toString());
+		confirmPassword = confirmEdit.getText().toString();
 		if(isBlank(confirmPassword))
 		{
 			confirmEdit.setText("");
@@ -108,7 +108,7 @@ public class RegisterPasswordView extends Activity{
 		setInputsEnabled(false);
 		progressDialog.show();
 		
-		RegisterPasswordThread thread = new RegisterPasswordThread(this, requestTag);
+		RegisterPasswordThread thread = new RegisterPasswordThread(this, requestRegister);
 		thread.start();
 	}	
 	

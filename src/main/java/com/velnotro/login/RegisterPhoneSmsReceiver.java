@@ -41,7 +41,7 @@ class RegisterPhoneSmsReceiver extends BroadcastReceiver{
 			String[] codeArray = strMsg.split(":");
 			if(codeArray.length >= 2){
 				if(codeArray[0].equals(view.getString(StringRes.member_authentication_code))){
-					SharedPreferences setting = view.getSharedPreferences("LoginInfo_" + view.appId, 0);
+					SharedPreferences setting = view.getSharedPreferences("LoginInfo_" + view.appId, Context.MODE_PRIVATE);
 					// commit() writes before the password page starts, so that page can read the
 					// code with the phone number and country code it registers.
 					setting.edit().putString("vaildate", codeArray[1]).putString("phoneNumber", RegisterPhoneView.phoneNumber)

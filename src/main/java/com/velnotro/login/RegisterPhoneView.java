@@ -51,7 +51,7 @@ public class RegisterPhoneView extends Activity {
 	boolean agreed;
 	private TextView agreementText;
 	
-	private final int tagUnused = 106;
+	private final int tagCancel = 106;
 
 	private MethodDef.DisplayScale displayScale;
 	
@@ -61,7 +61,7 @@ public class RegisterPhoneView extends Activity {
 	 * Request kinds passed to RegisterPhoneThread: 201 sends the phone number, and 202 requests
 	 * verification.
 	 */
-	private final int requestSendSms = 201, requestVerify = 202;
+	private final int requestCheckPhone = 201, requestVerify = 202;
 	
 	String appId, appSecret;
 	public AccountApi apiClient;
@@ -171,16 +171,16 @@ public class RegisterPhoneView extends Activity {
 		// index in its CountryInfo list.
 		commonCountryNames = new String[commonCountries.size()];
 		for (int i = 0; i < commonCountries.size(); i++) {
-			CountryInfo country_i = commonCountries.get(i);
-			commonCountryNames[i] = country_i.name;
+			CountryInfo country = commonCountries.get(i);
+			commonCountryNames[i] = country.name;
 		}
 		
 		// build other countries
 		otherCountries = buildOtherCountries();
 		otherCountryNames = new String[otherCountries.size()];
 		for (int i = 0; i < otherCountries.size(); i++) {
-			CountryInfo country_i = otherCountries.get(i);
-			otherCountryNames[i] = country_i.name;
+			CountryInfo country = otherCountries.get(i);
+			otherCountryNames[i] = country.name;
 		}
 		
 		
@@ -213,7 +213,7 @@ public class RegisterPhoneView extends Activity {
 
 	/**
 	 * Checks run in a fixed order: agreement first, then empty input, then format. Only when all
-	 * pass are the buttons locked and the send-SMS request started, so each failed check leaves
+	 * pass are the buttons locked and the phone check request started, so each failed check leaves
 	 * the screen usable.
 	 */
 	final void submitPhoneNumber() {
@@ -223,7 +223,7 @@ public class RegisterPhoneView extends Activity {
                     "請勾選閱讀並同意使用條款與隱私政策等",
 					getString(StringRes.back), null);
 		} else {
-			phoneNumber = new String(phoneEdit.getText().toString());
+			phoneNumber = phoneEdit.getText().toString();
 			if (isBlank(phoneNumber)) {
 				phoneEdit.setText("");
 				MethodDef.displayAlert(this,
@@ -241,7 +241,7 @@ public class RegisterPhoneView extends Activity {
 				// re-enables them, which blocks a second request while one is running.
 				setButtonsEnabled(false);
 				progressDialog.show();
-				new RegisterPhoneThread(this, requestSendSms).start();
+				new RegisterPhoneThread(this, requestCheckPhone).start();
 			}
 		}
 	}
@@ -269,7 +269,7 @@ public class RegisterPhoneView extends Activity {
 		} else {
 			// This drops the first character of the displayed code, so "+886" is stored as "886".
 			// It assumes the label always carries a one-character prefix.
-			countryCode = new String(countryCodeText.getText().toString().substring(1));
+			countryCode = countryCodeText.getText().toString().substring(1);
 			new RegisterPhoneThread(this, requestVerify).start();
 		}
 	}
@@ -303,9 +303,8 @@ public class RegisterPhoneView extends Activity {
 	}
 
 	final void saveLoginInfoAndFinish() {
-		// The preferences file name includes appId, so each app keeps its own saved number. Mode 0
-		// is private mode.
-		SharedPreferences sharedPreferences = getSharedPreferences("LoginInfo_"+appId, 0);
+		// The preferences file name includes appId, so each app keeps its own saved number.
+		SharedPreferences sharedPreferences = getSharedPreferences("LoginInfo_"+appId, MODE_PRIVATE);
 		// Each put is committed on its own, so the two values are written one after the other, not
 		// atomically.
 		sharedPreferences.edit().putString("phoneNumber", phoneNumber).commit();
@@ -325,9 +324,7 @@ public class RegisterPhoneView extends Activity {
 			case 1002:
 				String account = data.getExtras().getString("account");
 				String password = data.getExtras().getString("password");
-				Intent registerTo = new Intent();
-
-				intent = registerTo;
+				intent = new Intent();
 				bundle = new Bundle();
 				bundle.putString("account", account);
 				bundle.putString("password", password);
@@ -348,9 +345,9 @@ public class RegisterPhoneView extends Activity {
 		registerReceiver(smsReceiver, new IntentFilter(smsReceivedAction));
 		// This requires the launching intent to carry extras. Without a bundle, getExtras returns
 		// null and the next line throws.
-		Bundle b = getIntent().getExtras();
-		appId = b.getString("appID");
-		appSecret = b.getString("appSecret");
+		Bundle extras = getIntent().getExtras();
+		appId = extras.getString("appID");
+		appSecret = extras.getString("appSecret");
 
 		if (appId == null || appSecret == null) { // AppID or AppSecret is null
 			Log.e("error", "appID or appSecret is null.");

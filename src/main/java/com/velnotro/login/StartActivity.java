@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -110,7 +111,7 @@ public class StartActivity extends Activity {
     {
 		wayiLoginButton.setOnClickListener(new StartLoginClickListener(this));
 		facebookLoginButton.setOnClickListener(new StartOpenIdClickListener(this));
-		googleLoginButton.setOnClickListener(new StartRegisterClickListener(this));
+		googleLoginButton.setOnClickListener(new StartGoogleClickListener(this));
 		quickLoginButton.setOnClickListener(new QuickLoginListener(this));
     }
     
@@ -160,9 +161,7 @@ public class StartActivity extends Activity {
         setupViews();
         bindClickListeners();
         
-        // 134217728 is 0x08000000, the value of
-        // WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION.
-        this.getWindow().setFlags(134217728, 134217728);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }    
     
     @Override

@@ -6,12 +6,12 @@ import android.view.View.OnClickListener;
 import com.velnotro.model.LoginLauncher;
 
 /**
- * LoginStartView Button傾聽者，用來監聽註冊的觸發事件<br/><br/>
+ * LoginStartView Button傾聽者，用來監聽Google登入的觸發事件<br/><br/>
  */
-class StartRegisterClickListener implements OnClickListener{
+class StartGoogleClickListener implements OnClickListener{
 	final StartActivity activity;
 	
-	StartRegisterClickListener(StartActivity activity){
+	StartGoogleClickListener(StartActivity activity){
 		this.activity = activity;
 	}
 	
@@ -22,7 +22,7 @@ class StartRegisterClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// ****呼叫LoginLauncher以類型2啟動頁面
-		LoginLauncher.startOpenIdLogin(activity, StartActivity.appId, 2, 1001);
+		LoginLauncher.startOpenIdLogin(activity, StartActivity.appId, OpenIDLoginActivity.LOGIN_TYPE_GOOGLE, 1001);
 		
 	}
 }

@@ -21,7 +21,7 @@ class StartOpenIdClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// ****呼叫LoginLauncher啟動OpenID登入頁面（類型1）
-		LoginLauncher.startOpenIdLogin(activity, StartActivity.appId, 1, 1001);
+		LoginLauncher.startOpenIdLogin(activity, StartActivity.appId, OpenIDLoginActivity.LOGIN_TYPE_FACEBOOK, 1001);
 				
 	}
 

@@ -26,11 +26,11 @@ import com.velnotro.model.MethodDef;
  */
 public class WayiLoginActivity extends Activity {
 
-	private final int loginTag = 0x00000065;
-	private final int tokenTag = 0x00000066;
-	private final int loginButtonTag = 0x000000c9;
-	private final int problemTag = 0x000000cc;
-	private final int registerTag = 0x000000cb;
+	private final int loginTag = 101;
+	private final int tokenTag = 102;
+	private final int loginButtonTag = 201;
+	private final int problemTag = 204;
+	private final int registerTag = 203;
 	
 	String appId;
 	String appSecret;

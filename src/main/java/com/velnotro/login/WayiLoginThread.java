@@ -40,7 +40,7 @@ class WayiLoginThread extends Thread{
 			activity.sdkLoginResult.pid = userData.pid;
 			activity.sdkLoginResult.uid = userData.uid;
 			activity.sdkLoginResult.isLogin = true;
-			activity.sdkLoginResult.loginType = 1;
+			activity.sdkLoginResult.loginType = ClassDef.LoginResult.WAYI_LOGIN;
 			
 			// ****驗證AccessToken
 			activity.verifyResponse = AccountApi.verifyAccessToken(activity.sdkLoginResult.accessToken);

@@ -20,7 +20,7 @@ public class Algorithm {
         byte[] md5Bytes = md5.digest(byteArray);
         StringBuffer hexValue = new StringBuffer();
         for(int i = 0; i < md5Bytes.length; i++){
-            int val = ((int) md5Bytes[i]) & 0xff;
+            int val = md5Bytes[i] & 0xff;
             if(val < 16)
                 hexValue.append("0");
             hexValue.append(Integer.toHexString(val));

@@ -94,7 +94,7 @@ public class MethodDef {
 	{
 		View view = getViewMeasureSpec(v);
 		
-		float value = (float)view.getMeasuredHeight();
+		float value = view.getMeasuredHeight();
 		
 		view.getLayoutParams().height = (int)(value * scale.scaleHeight);
 	}
@@ -132,7 +132,7 @@ public class MethodDef {
 	public static void changeViewSize(ViewGroup viewGroup, int screenWidth,
 			int screenHeight) {
 		
-		int n = adjustFontSize(screenWidth, screenHeight);
+		int fontSize = adjustFontSize(screenWidth, screenHeight);
 
 		for (int i = 0; i < viewGroup.getChildCount(); i++) {
 
@@ -144,17 +144,17 @@ public class MethodDef {
 
 			} else if (view instanceof Button) {
 
-				((Button) view).setTextSize(n + 2);
+				((Button) view).setTextSize(fontSize + 2);
 
 			} else if (view instanceof TextView) {
 
 				if(view.getId() == IdRes.tvAccountSettingsTitle)
 				{
-					((TextView) view).setTextSize(n + 4);
+					((TextView) view).setTextSize(fontSize + 4);
 				}
 				else
 				{
-					((TextView) view).setTextSize(n);
+					((TextView) view).setTextSize(fontSize);
 				}
 				
 			}
@@ -191,13 +191,13 @@ public class MethodDef {
 		return new String(c);
 	}
 	
-	public static void showMsgDialog(Context mContext, String title, String content, String negativeButton) {
+	public static void showMsgDialog(Context mContext, String title, String content, String neutralButton) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
 		alertDialogBuilder.setTitle(title);
 		alertDialogBuilder.setMessage(content);
-		alertDialogBuilder.setNeutralButton(negativeButton, new DialogInterface.OnClickListener() {
+		alertDialogBuilder.setNeutralButton(neutralButton, new DialogInterface.OnClickListener() {
 
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 
 			}
 		});
@@ -228,13 +228,13 @@ public class MethodDef {
 	
 	/**斷網提醒*/
 	public static boolean checkNetwork(Context mContext) {
-		ConnectivityManager objNm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE); 
-		NetworkInfo objNi = objNm.getActiveNetworkInfo(); 
-		if (objNi == null || !objNi.isConnected() || objNi.isFailover()) { 
+		ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE); 
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo(); 
+		if (networkInfo == null || !networkInfo.isConnected() || networkInfo.isFailover()) { 
 			displayAlert(mContext, "網路異常", "連線異常  請檢查網路狀況", "返回",null);
 			return false; 
 		} 
-		return objNi.isConnected(); 
+		return networkInfo.isConnected(); 
 	}
 	
 	/** 隱藏鍵盤*/

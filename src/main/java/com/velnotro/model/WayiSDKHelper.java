@@ -120,11 +120,11 @@ public class WayiSDKHelper {
 			switch (requestCode) {
 			case 1001:
 				loginResult.isBinding = false;
-				parserExtras(data);
+				parseExtras(data);
 				break;
 			case 1003:
 				loginResult.isBinding = true;
-				parserExtras(data);
+				parseExtras(data);
 				break;
 			default:
 				break;
@@ -136,10 +136,8 @@ public class WayiSDKHelper {
 		
 		if (checkLineInstalled()) 
 		{
-			String packageName = "jp.naver.line.android";
-		    String className = "jp.naver.line.android.activity.selectchat.SelectChatActivity";
 		    Intent intent = new Intent(Intent.ACTION_SEND);
-		    intent.setClassName(packageName, className);
+		    intent.setClassName(PACKAGE_NAME, CLASS_NAME);
 		    intent.setType("text/plain");
 		    intent.putExtra(Intent.EXTRA_TEXT, msg);
 			activity.startActivity(intent);
@@ -171,7 +169,7 @@ public class WayiSDKHelper {
 	 private static final String PACKAGE_NAME = "jp.naver.line.android"; 
 	 private static final String CLASS_NAME = "jp.naver.line.android.activity.selectchat.SelectChatActivity";
 	
-	private void parserExtras(Intent data) {
+	private void parseExtras(Intent data) {
 		if (data != null && data.getExtras() != null) {
 			loginResult.pid = data.getExtras().getString("pid");
 			loginResult.uid = data.getExtras().getString("uid");
