@@ -19,7 +19,7 @@ import stubs.MemberServer;
 @RunWith(stubs.HostRunner.class)
 public class AccountApiTest extends SdkBase {
 
-	/** M16: e-mail registration (new, taken, wrongly signed), member info and the client token. */
+	/** E-mail registration (new, taken, wrongly signed), member info and the client token. */
 	@Test
 	public void accountCallsOffTheScreens() {
 		AccountApi a = new AccountApi(APP, SECRET);
@@ -40,7 +40,7 @@ public class AccountApiTest extends SdkBase {
 		assertNull(MemberServer.member(client));
 	}
 
-	/** Rule: "true" is success, an error object gives its code and message, anything else is 999. */
+	/** "true" is success, an error object gives its code and message, anything else is 999. */
 	@Test
 	public void parseResultRule() {
 		assertEquals(1, AccountApi.parseResult("true").status);
@@ -53,7 +53,7 @@ public class AccountApiTest extends SdkBase {
 		assertEquals("伺服器連線失敗，請稍後再試。", n.errorMessage);
 	}
 
-	/** Rule: a signed payload verifies only with its own secret and its own signature. */
+	/** A signed payload verifies only with its own secret and its own signature. */
 	@Test
 	public void signatureRule() throws Exception {
 		AccountApi a = new AccountApi(APP, SECRET);

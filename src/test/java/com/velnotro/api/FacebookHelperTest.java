@@ -37,7 +37,7 @@ public class FacebookHelperTest extends SdkBase {
 	}
 
 	/**
-	 * M13: feed, requests dialog, delete, graph GET and share. Graph calls go through an HTTPS proxy
+	 * Feed, requests dialog, delete, graph GET and share. Graph calls go through an HTTPS proxy
 	 * address where nothing listens, so each fails at once and its callback still runs.
 	 */
 	@Test

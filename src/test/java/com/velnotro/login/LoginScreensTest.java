@@ -38,7 +38,7 @@ public class LoginScreensTest extends SdkBase {
 		return shadowOf(a).getResultIntent();
 	}
 
-	/** M1: the start screen's buttons, quick login, Back with the saved result and the about item. */
+	/** The start screen's buttons, quick login, Back with the saved result and the about item. */
 	@Test
 	public void startScreenOffersEachLogin() throws Exception {
 		StartActivity s = open(app(StartActivity.class));
@@ -61,7 +61,7 @@ public class LoginScreensTest extends SdkBase {
 		assertEquals(saved.accessToken, result(s).getStringExtra("accessToken"));
 	}
 
-	/** M1: sdkType 1 passes on a saved login the server accepts; sdkType 2 returns an empty result. */
+	/** With sdkType 1 the start screen passes on a saved login the server accepts; sdkType 2 returns an empty result. */
 	@Test
 	public void startScreenChecksTheSavedLogin() throws Exception {
 		LoginResult saved = saveLogin("0911000002", 1);
@@ -75,7 +75,7 @@ public class LoginScreensTest extends SdkBase {
 		assertEquals("", result(s).getStringExtra("pid"));
 	}
 
-	/** Rule: checkLogin keeps a saved login only while the server accepts its token. */
+	/** checkLogin keeps a saved login only while the server accepts its token. */
 	@Test
 	public void refusedTokenIsNotLoggedIn() throws Exception {
 		LoginResult saved = saveLogin("0911000003", 1);
@@ -88,7 +88,7 @@ public class LoginScreensTest extends SdkBase {
 		assertFalse(s.isFinishing());
 	}
 
-	/** M3: a Facebook graph user logs in through openIdLogin as login type 2. */
+	/** A Facebook graph user logs in through openIdLogin as login type 2. */
 	@Test
 	public void facebookUserLogsIn() throws Exception {
 		Session.setActiveSession(null);
@@ -102,7 +102,7 @@ public class LoginScreensTest extends SdkBase {
 		assertFalse(a.progressDialog.isShowing());
 	}
 
-	/** M2: typed and handed-over credentials log in; empty fields alert; each link opens its page. */
+	/** Typed and handed-over credentials log in; empty fields alert; each link opens its page. */
 	@Test
 	public void memberLoginReturnsTheMembersAppToken() throws Exception {
 		MemberServer.Member m = member("0911000004");
@@ -133,7 +133,7 @@ public class LoginScreensTest extends SdkBase {
 		next(links, ContactCustomerService.class, -1);
 	}
 
-	/** Rule: phase one (password) and phase two (app token, verification) each fail with an alert. */
+	/** Phase one (password) and phase two (app token, verification) each fail with an alert. */
 	@Test
 	public void eachLoginPhaseAlertsItsFailure() throws Exception {
 		MemberServer.Member m = member("0911000005");
@@ -155,7 +155,7 @@ public class LoginScreensTest extends SdkBase {
 		assertEquals(bad.verifyResponse.message, alertMessage());
 	}
 
-	/** M5 from the game after a quick login: binding offers each login under 1003 and hands the member's login back, signed and saved. */
+	/** From the game after a quick login, binding offers each login under 1003 and hands the member's login back, signed and saved. */
 	@Test
 	public void bindingSavesTheBoundLogin() throws Exception {
 		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -195,7 +195,7 @@ public class LoginScreensTest extends SdkBase {
 		assertTrue(ShadowDirectorJNI.events.get(0).contains("WAYI_LOGIN_FINISHED"));
 	}
 
-	/** M8: the contact page shows its address and number with full-width marks made plain. */
+	/** The contact page shows its address and number with full-width marks made plain. */
 	@Test
 	public void contactPageShowsPlainText() throws Exception {
 		ContactCustomerService c = open(app(ContactCustomerService.class));

@@ -50,7 +50,7 @@ public class RegisterTest extends SdkBase {
 		return p;
 	}
 
-	/** M4: phone, SMS code and password screens register the phone, and the login screen logs it in. */
+	/** Phone, SMS code and password screens register the phone, and the login screen logs it in. */
 	@Test
 	public void phoneRegistrationLogsTheNewMemberIn() throws Exception {
 		String phone = "0922000001";
@@ -111,7 +111,7 @@ public class RegisterTest extends SdkBase {
 		return a;
 	}
 
-	/** M4: the SMS receiver takes the texted code and goes straight to the password screen, which registers the phone. */
+	/** The SMS receiver takes the texted code and goes straight to the password screen, which registers the phone. */
 	@Test
 	public void receivedSmsSkipsTheCodeScreen() throws Exception {
 		String phone = "9022000002";
@@ -135,7 +135,7 @@ public class RegisterTest extends SdkBase {
 		assertEquals(MemberServer.account(phone).pid, shadowOf(login).getResultIntent().getStringExtra("pid"));
 	}
 
-	/** Rule: a phone the server already knows gets the existing-account choice, and Cancel leaves. */
+	/** A phone the server already knows gets the existing-account choice, and Cancel leaves. */
 	@Test
 	public void takenPhoneOffersToLeave() throws Exception {
 		member("0922000003");
@@ -149,7 +149,7 @@ public class RegisterTest extends SdkBase {
 		assertTrue(p.isFinishing());
 	}
 
-	/** Rule: a destroyed phone screen leaves no SMS receiver, also when it closed at once for missing extras. */
+	/** A destroyed phone screen leaves no SMS receiver, also when it closed at once for missing extras. */
 	@Test
 	public void destroyedPhoneScreenKeepsNoSmsReceiver() {
 		Robolectric.buildActivity(RegisterPhoneView.class, app(RegisterPhoneView.class)).setup().destroy();
@@ -157,7 +157,7 @@ public class RegisterTest extends SdkBase {
 		assertTrue(shadowOf((Application) ctx()).getReceiversForIntent(new Intent(RegisterPhoneView.smsReceivedAction)).isEmpty());
 	}
 
-	/** M9: the agreement link opens the agreement page, which parses its XML and closes with Back. */
+	/** The agreement link opens the agreement page, which parses its XML and closes with Back. */
 	@Test
 	public void agreementLinkOpensTheAgreement() throws Exception {
 		RegisterPhoneView p = open(app(RegisterPhoneView.class));
@@ -194,7 +194,7 @@ public class RegisterTest extends SdkBase {
 		assertTrue(m.isFinishing());
 	}
 
-	/** Rule: 8-12 characters with both a letter and a digit. */
+	/** Passwords: 8-12 characters with both a letter and a digit. */
 	@Test
 	public void passwordRule() {
 		assertTrue(RegisterPasswordView.isValidPassword("abc12345"));
@@ -205,7 +205,7 @@ public class RegisterTest extends SdkBase {
 		assertFalse(RegisterPasswordView.isValidPassword("abc1234567890"));
 	}
 
-	/** Rule: for 886 the phone's leading 0 is dropped; other codes keep the number as typed. */
+	/** For 886 the phone's leading 0 is dropped; other codes keep the number as typed. */
 	@Test
 	public void phoneLabelRule() throws Exception {
 		String[][] cases = { { "886", "0912345678", "+886912345678" }, { "886", "912345678", "+886912345678" },

@@ -57,7 +57,7 @@ public class WayiSDKHelperTest extends SdkBase {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** M15: the facade opens each screen and turns a returned login into a signed, saved result. */
+	/** The facade opens each screen and turns a returned login into a signed, saved result. */
 	@Test
 	public void helperSavesTheSignedLogin() throws Exception {
 		helper.login();
@@ -87,7 +87,7 @@ public class WayiSDKHelperTest extends SdkBase {
 		assertFalse(helper.getLoginResult().isLogin);
 	}
 
-	/** M6: the account settings dialog binds, changes account and closes. */
+	/** The account settings dialog binds, changes account and closes. */
 	@Test
 	public void accountSettingsDialog() {
 		WayiSDKHelper.accountSettings(host);
@@ -103,7 +103,7 @@ public class WayiSDKHelperTest extends SdkBase {
 		assertNull(shadowOf(host).peekNextStartedActivityForResult());
 	}
 
-	/** M7: a member's customer-service form reaches the CRM; a guest gets the settings dialog instead. */
+	/** A member's customer-service form reaches the CRM; a guest gets the settings dialog instead. */
 	@Test
 	public void customerServiceFormReachesTheCrm() throws Exception {
 		saveLogin("0933000002", ClassDef.LoginResult.QUICK_LOGIN);
@@ -132,7 +132,7 @@ public class WayiSDKHelperTest extends SdkBase {
 		assertTrue(((Activity) open(form)).isFinishing());
 	}
 
-	/** M10: billing opens the page with the member's token and closes on the close URL or Back. */
+	/** Billing opens the page with the member's token and closes on the close URL or Back. */
 	@Test
 	public void billingPageClosesOnTheCloseUrl() throws Exception {
 		LoginResult r = saveLogin("0933000003", 1);
@@ -150,7 +150,7 @@ public class WayiSDKHelperTest extends SdkBase {
 		assertTrue(b.isFinishing());
 	}
 
-	/** M11: without the shop app each launch falls back to the SDK's own screens; with it, to the shop. */
+	/** Without the shop app each launch falls back to the SDK's own screens; with it, to the shop. */
 	@Test
 	public void shopLauncherFallsBackToTheSdk() {
 		ShopLauncher.launchShop(host, APP, SECRET);
@@ -175,7 +175,7 @@ public class WayiSDKHelperTest extends SdkBase {
 		}
 	}
 
-	/** M12: addBillingLog hands its eleven values to the purchase log in order. */
+	/** addBillingLog hands its eleven values to the purchase log in order. */
 	@Test
 	public void billingLogReachesTheServer() {
 		String[] v = { loginToken("0933000007"), "google", "gem_100", "100 gems", "30", "GPA.7", "1700000000", "10001", APP, "ok", "0" };
@@ -184,7 +184,7 @@ public class WayiSDKHelperTest extends SdkBase {
 		assertEquals(Arrays.asList(v), new ArrayList<String>(log.get(log.size() - 1).values()));
 	}
 
-	/** M14: without LINE the store page opens; with LINE the message goes to its chat picker. */
+	/** Without LINE the store page opens; with LINE the message goes to its chat picker. */
 	@Test
 	public void lineRequestGoesToLineOrItsStorePage() {
 		helper.sendLineRequestDialog("來玩吧");

@@ -63,7 +63,7 @@ import stubs.Ads;
 import stubs.MemberServer;
 import stubs.ShadowDirectorJNI;
 
-/** Jobs G1-G10 through MainActivity as the game joins them, read from the engine stand-in; then rules and error paths. */
+/** The game client's jobs through MainActivity as the game joins them, read from the engine stand-in; then rules and error paths. */
 @RunWith(stubs.HostRunner.class)
 public class GameClientTest extends SdkBase {
 	Application app;
@@ -117,7 +117,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g1_lifecycleAndTwoFingerTouchReachTheEngine() throws Exception {
+	public void lifecycleAndTwoFingerTouchReachTheEngine() throws Exception {
 		assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof GLSurfaceView);
 		game.pause().stop().restart().resume();
 		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
@@ -132,7 +132,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g2_nicknameDialogReportsTypedAndEmptyText() throws Exception {
+	public void nicknameDialogReportsTypedAndEmptyText() throws Exception {
 		activity.openNicknameTextField("old");
 		AlertDialog d = dialog();
 		assertEquals("old", input(d).getText().toString());
@@ -145,7 +145,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g2_couponReportsItsCodeCloseReportsNothingPasteFillsClipboard() throws Exception {
+	public void couponReportsItsCodeCloseReportsNothingPasteFillsClipboard() throws Exception {
 		activity.openCouponTextField("1234", "enter code");
 		AlertDialog d = dialog();
 		assertEquals("enter code", input(d).getHint().toString());
@@ -165,7 +165,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g3_alarmsSetBySendNotificationPostTheirNotifications() throws Exception {
+	public void alarmsSetBySendNotificationPostTheirNotifications() throws Exception {
 		long now = System.currentTimeMillis();
 		activity.sendNotification("Farm", "Crops are ready", 60, 7, 1);
 		activity.sendNotification("Castle", "Walls are built", 120, 8, 2);
@@ -182,7 +182,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g4_pushRegistrationWritesGcmDataAndOnlyRemoteNotiIsShown() throws Exception {
+	public void pushRegistrationWritesGcmDataAndOnlyRemoteNotiIsShown() throws Exception {
 		activity.processGCM();
 		Intent registration = shadowOf(app).getNextStartedService();
 		assertEquals(GCMIntentService.class.getName(), registration.getComponent().getClassName());
@@ -203,7 +203,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g5_accountFileIsWrittenReadAndDeleted() throws Exception {
+	public void accountFileIsWrittenReadAndDeleted() throws Exception {
 		SDCardManager sd = new SDCardManager();
 		sd.writeAccInfoFileToSDCard("uid=7;token=abc");
 		assertEquals("uid=7;token=abc", sd.readAccInfoFileFromSDCard());
@@ -213,7 +213,7 @@ public class GameClientTest extends SdkBase {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void g6_textureSizesArePowersOfTwo() throws Exception {
+	public void textureSizesArePowersOfTwo() throws Exception {
 		int[] wh = new int[4];
 		byte[] single = TextureUtil.createAlphaBitmapFromTextSingleline(activity, "Gold 120", 0, 24f, "sans", wh);
 		assertTrue(wh[0] > 1 && wh[2] >= wh[0] && Integer.bitCount(wh[2]) == 1 && Integer.bitCount(wh[3]) == 1);
@@ -232,7 +232,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g7_loginUiOpensStartScreenAndItsResultReachesTheEnginePaymentIsLogged() throws Exception {
+	public void loginUiOpensStartScreenAndItsResultReachesTheEnginePaymentIsLogged() throws Exception {
 		MemberServer.Member m = member("0955000001");
 		activity.wayiOpenLoginUI();
 		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -258,7 +258,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g8_purchaseIsAnsweredUnpaid() throws Exception {
+	public void purchaseIsAnsweredUnpaid() throws Exception {
 		activity.requestProductData();
 		assertTrue(activity.isProductReady());
 		assertNotNull(activity.getPriceTag(0));
@@ -269,7 +269,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g9_facebookSessionOpensLoginAndCloses() throws Exception {
+	public void facebookSessionOpensLoginAndCloses() throws Exception {
 		activity.openSession();
 		Intent login = shadowOf(activity).getNextStartedActivity();
 		ActivityController<LoginActivity> page = Robolectric.buildActivity(LoginActivity.class, login);
@@ -298,7 +298,7 @@ public class GameClientTest extends SdkBase {
 	}
 
 	@Test
-	public void g10_adCallsReachTheAdStandIn() throws Exception {
+	public void adCallsReachTheAdStandIn() throws Exception {
 		activity.logAdBrixFTE("2024-05-01");
 		activity.logAdBrixBuy("300");
 		activity.openOfferwall();
