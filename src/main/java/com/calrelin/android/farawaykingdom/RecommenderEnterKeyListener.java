@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Key 66 is KEYCODE_ENTER; Enter dismisses the dialog and consumes the key.
+ * Enter dismisses the dialog and consumes the key.
  */
 class RecommenderEnterKeyListener implements DialogInterface.OnKeyListener {
 	final GeneralFKMsgHandler owner;
@@ -17,7 +17,7 @@ class RecommenderEnterKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dlg, int keyCode, KeyEvent event) {
 		boolean result = false;
-		if(keyCode == 66) {
+		if(keyCode == KeyEvent.KEYCODE_ENTER) {
 			// Dismissing goes through the dismiss listener, which reports the text.
 			dlg.dismiss();
 			result = true;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Key 66 is KEYCODE_ENTER; Enter dismisses the shared dialog and consumes the key.
+ * Enter dismisses the shared dialog and consumes the key.
  */
 class TextInputEnterKeyListener implements DialogInterface.OnKeyListener {
 	final GeneralFKMsgHandler owner;
@@ -17,7 +17,7 @@ class TextInputEnterKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dlg, int keyCode, KeyEvent event) {
 		boolean result = false;
-		if(keyCode == 66) {
+		if(keyCode == KeyEvent.KEYCODE_ENTER) {
 			// The dismiss listener then sends the text.
 			dlg.dismiss();
 			result = true;
